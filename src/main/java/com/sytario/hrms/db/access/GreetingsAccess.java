@@ -1,0 +1,347 @@
+package com.sytario.hrms.db.access;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.sytario.hrms.model.CelebrityDetailsInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Each call to getTotalGreetingsCount, insertCelebrityDetails, getCurretntDateGreeting or
+ * getAllGreetingsList opens a new connection and stores it in the static dbFile. The previous
+ * connection is replaced, not closed. Other methods use SqliteDbHelper.dbFile instead.
+ */
+public class GreetingsAccess {
+    private final String dbPath = "/data/data/com.sytario.hrms/databases/hrms.sqlite";
+    public static SQLiteDatabase dbFile;
+
+    public static int getTotalGreetingsCount() {
+        int count = 0;
+        dbFile = SQLiteDatabase.openDatabase("/data/data/com.sytario.hrms/databases/hrms.sqlite", null, 0);
+        // eventDate is compared directly with today's "MM-DD" string, which matches the form
+        // insertCelebrityDetails writes. Only three cType values are counted.
+        Cursor cursor = dbFile.rawQuery("SELECT COUNT(*)[count] FROM tb_celebrity WHERE eventDate = strftime('%m-%d','now') AND (cType = 'BirthDay' OR cType = 'Joining' OR cType ='Wedding')", null);
+        if (cursor.getCount() > 0) {
+            cursor.moveToPosition(-1);
+            while (cursor.moveToNext()) {
+                count = cursor.getInt(cursor.getColumnIndex("count"));
+
+            }
+        }
+        cursor.close();
+        return count;
+    }
+
+    public static int getBirthdayCount() {
+        int count = 0;
+        // This applies strftime to eventDate. For a stored value like "03-15", which is not a full
+        // date, strftime returns NULL, so this comparison does not match those rows.
+        Cursor cursor = SqliteDbHelper.dbFile.rawQuery("SELECT  COUNT(empName) AS count FROM tb_celebrity WHERE strftime('%m-%d',eventDate)= strftime('%m-%d','now') ", null);
+        if (cursor.getCount() > 0) {
+            cursor.moveToPosition(-1);
+            while (cursor.moveToNext()) {
+                count = cursor.getInt(cursor.getColumnIndex("count"));
+
+            }
+        }
+        cursor.close();
+        return count;
+    }
+
+    /**
+     * The query is identical to getBirthdayCount and has no filter on cType.
+     */
+    public static int getWeddingAnniversaryCount() {
+        int count = 0;
+        Cursor cursor = SqliteDbHelper.dbFile.rawQuery("SELECT  COUNT(empName) AS count FROM tb_celebrity WHERE strftime('%m-%d',eventDate)= strftime('%m-%d','now')", null);
+        if (cursor.getCount() > 0) {
+            cursor.moveToPosition(-1);
+            while (cursor.moveToNext()) {
+                count = cursor.getInt(cursor.getColumnIndex("count"));
+
+            }
+        }
+        cursor.close();
+        return count;
+    }
+
+    /**
+     * The query is identical to getBirthdayCount and has no filter on cType.
+     */
+    public static int getJoiningAnniversaryCount() {
+        int count = 0;
+        Cursor cursor = SqliteDbHelper.dbFile.rawQuery("SELECT  COUNT(empName) AS count FROM tb_celebrity WHERE strftime('%m-%d',eventDate)= strftime('%m-%d','now')", null);
+        if (cursor.getCount() > 0) {
+            cursor.moveToPosition(-1);
+            while (cursor.moveToNext()) {
+                count = cursor.getInt(cursor.getColumnIndex("count"));
+            }
+        }
+        cursor.close();
+        return count;
+    }
+
+
+
+
+    /*SYNC*/
+
+    public void insertCelebrityDetails(ArrayList<CelebrityDetailsInfo> celebrityList) {
+        Log.e("celebrityList","celebrityList access:  "+celebrityList.size());
+        dbFile = SQLiteDatabase.openDatabase("/data/data/com.sytario.hrms/databases/hrms.sqlite", null, 0);
+        // The delete runs before the transaction begins and is committed by itself. If an insert
+        // later fails, the table is left empty rather than restored.
+        dbFile.execSQL("DELETE FROM tb_celebrity");
+
+        // Wrapping the inserts in one transaction commits them together and avoids a separate
+        // commit for each row.
+        dbFile.beginTransaction();
+        Log.e("", "leaveDetailsList access " + celebrityList.size());
+        String sql = "insert into tb_celebrity values (?,?,?,?,?,?,?,?)";
+        for (int i = 0; i < celebrityList.size(); i++) {
+            // The column order is positional: remarks, cType, empCode, empName, empUserCode,
+            // eventDate ("MM-DD"), eventName, event_date_string (the raw date text). It must match
+            // the table's column order.
+            dbFile.execSQL(sql, new Object[]{celebrityList.get(i).getRemarks(),
+                    celebrityList.get(i).getcType(), String.valueOf(celebrityList.get(i).getEmpCode()), celebrityList.get(i).getEmpName(),
+                    celebrityList.get(i).getEmpUserCode(), modifyDateFormat(celebrityList.get(i).getEventDate()), celebrityList.get(i).getEventName(), celebrityList.get(i).getEventDate()});
+        }
+        dbFile.setTransactionSuccessful();
+        dbFile.endTransaction();
+    }
+
+
+    /**
+     * The type must be "today" or "coming". Any other value leaves the cursor null and returns an
+     * empty list. "coming" compares "MM-DD" strings, so it covers only the rest of the current
+     * calendar year.
+     */
+    public ArrayList<CelebrityDetailsInfo> getGreetingsList(String website, String type) {
+        ArrayList<CelebrityDetailsInfo> celebrityList = new ArrayList<>();
+        Cursor cursor = null;
+        if (type.equals("today")) {
+            cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,cType,empName,event_date_string,eventName from tb_celebrity " +
+                    "where eventDate = strftime('%m-%d','now') AND cType = ? ORDER BY eventDate", new String[]{String.valueOf(website)});
+        }
+        if (type.equals("coming")) {
+            cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,cType,empName,event_date_string,eventName from tb_celebrity " +
+                    "where eventDate > strftime('%m-%d','now') AND cType = ? ORDER BY eventDate", new String[]{String.valueOf(website)});
+        }
+        if (cursor != null && cursor.getCount() > 0) {
+            if (cursor.moveToFirst()) {
+                do {
+                    CelebrityDetailsInfo celebrityDetailsInfo = new CelebrityDetailsInfo();
+                    celebrityDetailsInfo.setEmpCode(cursor.getInt(cursor.getColumnIndex("empCode")));
+                    celebrityDetailsInfo.setEmpName(cursor.getString(cursor.getColumnIndex("empName")));
+                    celebrityDetailsInfo.setEventName(cursor.getString(cursor.getColumnIndex("eventName")));
+                    celebrityDetailsInfo.setEventDate(cursor.getString(cursor.getColumnIndex("event_date_string")));
+                    celebrityList.add(celebrityDetailsInfo);
+                } while (cursor.moveToNext());
+            }
+        }
+        return celebrityList;
+    }
+
+    public static int getCurretntDateGreeting(String curentDate) {
+        int count =0 ;
+        dbFile = SQLiteDatabase.openDatabase("/data/data/com.sytario.hrms/databases/hrms.sqlite", null, 0);
+        // Matches on the raw event_date_string, so curentDate must use exactly the same text form
+        // that sync stored.
+        Cursor cursor = dbFile.rawQuery("SELECT  COUNT(empName) AS count FROM tb_celebrity WHERE event_date_string = ? and eventName = 'Birth Day'", new String[]{String.valueOf(curentDate)});
+        if (cursor.getCount() > 0) {
+            cursor.moveToPosition(-1);
+            while (cursor.moveToNext()) {
+                count = cursor.getInt(cursor.getColumnIndex("count"));
+
+            }
+        }
+        cursor.close();
+        Log.e("currentdate", "greeting Count: "+count );
+        return count;
+    }
+
+
+    /**
+     * Returns every row of one cType, ordered by "MM-DD", so the list runs January to December
+     * whatever today's date is.
+     */
+    public ArrayList<CelebrityDetailsInfo> getAllGreetingsList(String website, String type) {
+        dbFile = SQLiteDatabase.openDatabase("/data/data/com.sytario.hrms/databases/hrms.sqlite", null, 0);
+
+        ArrayList<CelebrityDetailsInfo> celebrityList = new ArrayList<>();
+        Cursor cursor = dbFile.rawQuery("select empCode,empUserCode,cType,empName,event_date_string,eventName from tb_celebrity where cType = ? ORDER BY eventDate",
+                new String[]{String.valueOf(website)});
+
+        if (cursor != null && cursor.getCount() > 0) {
+            if (cursor.moveToFirst()) {
+                do {
+                    CelebrityDetailsInfo celebrityDetailsInfo = new CelebrityDetailsInfo();
+                    celebrityDetailsInfo.setEmpCode(cursor.getInt(cursor.getColumnIndex("empCode")));
+                    celebrityDetailsInfo.setEmpUserCode(cursor.getString(cursor.getColumnIndex("empUserCode")));
+                    celebrityDetailsInfo.setEmpName(cursor.getString(cursor.getColumnIndex("empName")));
+                    celebrityDetailsInfo.setEventName(cursor.getString(cursor.getColumnIndex("eventName")));
+                    celebrityDetailsInfo.setEventDate(cursor.getString(cursor.getColumnIndex("event_date_string")));
+                    celebrityList.add(celebrityDetailsInfo);
+                } while (cursor.moveToNext());
+            }
+        }
+        return celebrityList;
+    }
+
+
+    /**
+     * The select list has no column named eventDate. getColumnIndex then returns -1, and the read
+     * in the loop fails if any row matches.
+     */
+    public ArrayList<CelebrityDetailsInfo> getComingGreetings(String all) {
+        ArrayList<CelebrityDetailsInfo> celebrityList = new ArrayList<>();
+        Cursor cursor = null;
+        if (all.equals("empdob")) {
+            cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,empName,strftime('%d-%m-%Y',eventName)[eventName]," +
+                    "strftime('%d-%m-%Y',eventName)[eventName],strftime('%d-%m-%Y',eventName)[eventName] from tb_celebrity " +
+                    " where  strftime('%m-%d',eventName)= strftime('%m-%d','now','+3 days')", null);
+        }
+        if (all.equals("empdow")) {
+            cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,empName,strftime('%d-%m-%Y',eventName)[eventName]," +
+                    "strftime('%d-%m-%Y',eventName)[eventName],strftime('%d-%m-%Y',eventName)[eventName] from tb_celebrity " +
+                    " where  strftime('%m-%d',eventName)= strftime('%m-%d','now','+3 days')", null);
+        }
+        if (all.equals("empdoj")) {
+            cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,empName,strftime('%d-%m-%Y',eventName)[eventName]," +
+                    "strftime('%d-%m-%Y',eventName)[eventName],strftime('%d-%m-%Y',eventName)[eventName] from tb_celebrity " +
+                    " where  strftime('%m-%d',eventName)= strftime('%m-%d','now','+3 days')", null);
+        }
+        if (cursor != null && cursor.getCount() > 0) {
+            if (cursor.moveToFirst()) {
+                do {
+                    CelebrityDetailsInfo celebrityDetailsInfo = new CelebrityDetailsInfo();
+                    celebrityDetailsInfo.setEmpCode(cursor.getInt(cursor.getColumnIndex("empCode")));
+                    celebrityDetailsInfo.setEmpName(cursor.getString(cursor.getColumnIndex("empName")));
+                    celebrityDetailsInfo.setEventName(cursor.getString(cursor.getColumnIndex("eventName")));
+                    celebrityDetailsInfo.setEventDate(cursor.getString(cursor.getColumnIndex("eventDate")));
+                    celebrityList.add(celebrityDetailsInfo);
+                } while (cursor.moveToNext());
+            }
+        }
+        return celebrityList;
+    }
+
+
+
+    /**
+     * Turns "day/Mon..." into "MM-DD". For example, "5/Mar/1990" splits into "5" and "Mar/1990",
+     * giving "01-05". That happens because getMonthCode receives "Mar/1990", which matches no
+     * case. Only an input like "5/Mar" gives "03-05". Empty input is returned unchanged. Input
+     * without a "/" throws ArrayIndexOutOfBoundsException.
+     */
+    public String modifyDateFormat(String date) {
+        if (date.equals("") || date.equals(null)) {
+        } else
+        {
+            String dateNew[] = date.split("/", 2);
+            String eventDate = getMonthCode(dateNew[1]) + "-" + modifyDate(dateNew[0]);
+            date = eventDate;
+        }
+        return date;
+    }
+
+    /**
+     * Pads single-digit days to two digits, so "5" becomes "05" and "12" stays "12". Non-numeric
+     * text throws NumberFormatException.
+     */
+    public String modifyDate(String date) {
+        if (date.equals("") || date.equals(null)) {
+        } else {
+            int num = Integer.parseInt(date);
+            if (num < 10) {
+                date = "0" + date;
+            }
+        }
+        return date;
+    }
+
+    /**
+     * Any unrecognised text, including the wrong case, maps to "01".
+     */
+    public String getMonthCode(String month) {
+        switch (month) {
+            case "Jan":
+                month = "01";
+                break;
+            case "Feb":
+                month = "02";
+                break;
+            case "Mar":
+                month = "03";
+                break;
+            case "Apr":
+                month = "04";
+                break;
+            case "May":
+                month = "05";
+                break;
+            case "Jun":
+                month = "06";
+                break;
+            case "Jul":
+                month = "07";
+                break;
+            case "Aug":
+                month = "08";
+                break;
+            case "Sep":
+                month = "09";
+                break;
+            case "Oct":
+                month = "10";
+                break;
+            case "Nov":
+                month = "11";
+                break;
+            case "Dec":
+                month = "12";
+                break;
+            default:
+                month = "01";
+                break;
+        }
+        return month;
+    }
+
+
+    public String getLastGreetingsSyncTime() {
+        String lastSync = null;
+        // Hour 12 is kept and marked PM. Hours 13 to 23 have 12 subtracted, so 14:30 becomes
+        // "02:30 PM". Hour 0 stays as "00:xx AM". The hour-12 branch puts two spaces before the
+        // time.
+        Cursor cursor = SqliteDbHelper.dbFile.rawQuery("SELECT CASE\n" +
+                "WHEN CAST(strftime('%H', sync_time) AS INTEGER) = 12 \n" +
+                "THEN strftime('%d-%m-%Y  %H:%M', sync_time) || ' PM' \n" +
+                "WHEN CAST(strftime('%H', sync_time) AS INTEGER) > 12 \n" +
+                "THEN strftime('%d-%m-%Y %H:%M', sync_time, '-12 Hours') || ' PM' \n" +
+                "ELSE strftime('%d-%m-%Y %H:%M', sync_time) || ' AM' \n" +
+                "END [sync_time] FROM tb_sync_table WHERE sync_name = 'greetings_sync'", null);
+        if (cursor != null && cursor.getCount() > 0) {
+            if (cursor.moveToFirst()) {
+                do {
+                    // If more than one greetings_sync row exists, the last one read is returned.
+                    // If none exists, the result is null.
+                    lastSync = cursor.getString(cursor.getColumnIndex("sync_time"));
+                } while (cursor.moveToNext());
+            }
+        }
+        Log.e("", "lastSync " + lastSync);
+        return lastSync;
+    }
+
+    public void updateGreetingsSync() {
+        // Stores local time, which getLastGreetingsSyncTime formats without any time-zone
+        // conversion. The update only affects an existing greetings_sync row and never inserts
+        // one.
+        SqliteDbHelper.dbFile.execSQL("Update tb_sync_table Set sync_time = datetime('now','localtime') WHERE sync_name = 'greetings_sync'");
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.sytario.hrms.model;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class initToolbar {
+}
