@@ -51,7 +51,8 @@ public class SqliteDbHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Copies the bundled database on first run, then opens it once for read and write.
+	 * Copies the bundled database on first run, then opens the shared handle dbFile for read and
+	 * write; it stays open for the access classes that use it.
 	 */
 	public void initializeDatabase() throws IOException {
 
@@ -81,7 +82,6 @@ public class SqliteDbHelper extends SQLiteOpenHelper {
 		}
 
 		readableDatabase.close();
-		dbFile.close();
 		c.close();
 
 	}
@@ -117,6 +117,7 @@ public class SqliteDbHelper extends SQLiteOpenHelper {
 		manager = context.getAssets();
 		// Open bundled database asset as the input stream
 		input = manager.open(DB_NAME);
+		new File(dbPath).getParentFile().mkdirs();
 		OutputStream output = new FileOutputStream(dbPath);
 		byte[] buffer = new byte[1024];
 		int length;

@@ -1,0 +1,95 @@
+package com.sytario.hrms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.sytario.hrms.activities.ui.HomeActivity;
+import com.sytario.hrms.activities.ui.LoginActivity;
+import com.sytario.hrms.activities.ui.SplashActivity;
+import com.sytario.hrms.stub.HrmsStub;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as a user would: from SplashActivity, against the stand-in server on this machine
+ * (the hrms.baseUrl setting), with the app's fixed database file removed before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestBase {
+
+    protected static HrmsStub stub;
+
+    @Before
+    public void startStub() throws Exception {
+        if (stub == null) {
+            stub = new HrmsStub(0);
+        }
+        stub.store.reset();
+        System.setProperty("hrms.baseUrl", stub.baseUrl());
+        deleteTree(new File("/data/data/com.sytario.hrms/databases"));
+    }
+
+    /** Logs in from the launcher with a user who has one punching office. */
+    protected HomeActivity login(String user, String password) {
+        LoginActivity login = startNext(launch(), LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edt_emp_id)).setText(user);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return startNext(login, HomeActivity.class);
+    }
+
+    /** Starts the launcher activity, as the host does. */
+    protected SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Waits for the next activity that `from` starts, checks its class and starts it with that intent. */
+    protected <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent intent = nextIntent(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the next intent that `from` starts and returns it. */
+    protected Intent nextIntent(Activity from) {
+        Intent[] next = new Intent[1];
+        waitUntil("an activity started by " + from.getClass().getSimpleName(),
+                () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper (where the server's replies arrive) until the condition holds, 15 s at most. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("Timed out waiting for " + what);
+    }
+
+    private static void deleteTree(File f) {
+        File[] children = f.listFiles();
+        if (children != null) for (File c : children) deleteTree(c);
+        f.delete();
+    }
+}
