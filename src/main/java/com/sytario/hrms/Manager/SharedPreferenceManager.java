@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Wraps the "sai" preferences file, separate from the one used by PrefManager, so clearing one
+ * Wraps the "MyPref" preferences file, separate from the one used by PrefManager, so clearing one
  * leaves the other untouched. Each setter calls commit, writing to disk synchronously before
  * returning.
  */
 public class SharedPreferenceManager {
 
-    private static final String PREF_NAME = "sai";
+    private static final String PREF_NAME = "MyPref";
     private static final String LOCATION_ADDRESS = "locationaddress";
     private static final String MY_REGION = "myRegion";
     private static final String ACTIVE_STATUS = "activestatus";
@@ -232,7 +232,7 @@ public class SharedPreferenceManager {
     }
 
     /**
-     * Removes every key in the "sai" file, including employee code and office location.
+     * Removes every key in the "MyPref" file, including employee code and office location.
      */
     public void clearPreferences() {
         editor.clear();

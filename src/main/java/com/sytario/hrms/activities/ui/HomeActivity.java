@@ -149,11 +149,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         llLocationAddress = (LinearLayout) findViewById(R.id.ll_location_address);
         txtLocationAddress = (TextView) findViewById(R.id.txt_location_address);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        // Taps on all five tiles arrive at onClick, which tells them apart by view identity.
+        // Taps on all six tiles arrive at onClick, which tells them apart by view identity.
         llAttendance.setOnClickListener(this);
         llLocationPunching.setOnClickListener(this);
         llProfile.setOnClickListener(this);
         llTeam.setOnClickListener(this);
+        llRegionAttendance.setOnClickListener(this);
         llLocationAddress.setOnClickListener(this);
 
         cTransform = new CircleTransform();

@@ -285,13 +285,13 @@ public class HomePage extends Fragment {
                 startActivity(i);
             }
 
-            if (parent.getItemAtPosition(position).equals("Attendance")) {
+            if (parent.getItemAtPosition(position).equals("My Attendance")) {
                 Intent i = new Intent(getActivity(), AttendanceActivity.class);
                 i.putExtra("page", 0);
                 startActivity(i);
             }
 
-            if (parent.getItemAtPosition(position).equals("New Punching")) {
+            if (parent.getItemAtPosition(position).equals("My Punching")) {
 
 
                 // The request happens only when both fine and coarse location are denied. If
