@@ -13,6 +13,7 @@ import com.sytario.hrms.activities.ui.HomeActivity;
 import com.sytario.hrms.activities.ui.LoginActivity;
 import com.sytario.hrms.activities.ui.SplashActivity;
 import com.sytario.hrms.stub.HrmsStub;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -41,6 +42,8 @@ public abstract class AppTestBase {
         stub.store.reset();
         System.setProperty("hrms.baseUrl", stub.baseUrl());
         deleteTree(new File("/data/data/com.sytario.hrms/databases"));
+        // Android creates the manifest's providers when the app starts; Robolectric only on first use.
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     /** Logs in from the launcher with a user who has one punching office. */

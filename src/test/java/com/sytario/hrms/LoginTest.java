@@ -2,7 +2,12 @@ package com.sytario.hrms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -13,11 +18,13 @@ import com.sytario.hrms.activities.ui.LoginActivity;
 import com.sytario.hrms.db.access.UserAccess;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestBase {
 
-    private static String text(android.app.Activity a, int id) {
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -52,7 +59,7 @@ public class LoginTest extends AppTestBase {
     public void wrongPasswordIsRefused() {
         LoginActivity login = submit("john", "wrong");
         waitUntil("the refusal", () -> "Invalid username/password".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(org.robolectric.Shadows.shadowOf(login).getNextStartedActivity());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
@@ -65,6 +72,16 @@ public class LoginTest extends AppTestBase {
         user.setText("john");
         login.findViewById(R.id.btn_login).performClick();
         assertEquals("Enter password", String.valueOf(pass.getError()));
+    }
+
+    @Test
+    public void noNetworkOffersToEnableData() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        submit("john", "john@123");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No Internet Connection", String.valueOf(shadowOf(dialog).getTitle()));
+        assertEquals("Enable", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 
     private LoginActivity submit(String user, String password) {
