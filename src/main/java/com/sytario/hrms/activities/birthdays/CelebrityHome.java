@@ -53,7 +53,7 @@ public class CelebrityHome extends AppCompatActivity {
     private UserAccess userAccess;
     private String empCode;
     private GreetingsAccess access;
-    private String EMP_CODE = "EMP_CODE";
+    private String EMP_CODE = "empCode";
     SharedPreferences pref;
     SharedPreferences.Editor editor;
 

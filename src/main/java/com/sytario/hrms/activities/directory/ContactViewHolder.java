@@ -46,10 +46,11 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         itemTitle = (TextView) view.findViewById(R.id.txt_emp_name);
         txtDesignation = (TextView) view.findViewById(R.id.txt_emp_designation);
         empImage = (ImageView) view.findViewById(R.id.empImg);
-        // The click listener is empty, so openContactDialog is never reached from this class.
+        // A tap opens the contact dialog for the employee bound to this row.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                openContactDialog(ctx, mInfo);
             }
         });
 

@@ -105,6 +105,15 @@ public class SalaryDetailsFragment extends Fragment{
                 txtGrossDeduction=(TextView)lnLayout.findViewById(R.id.txtGrossDeduction);
                 txtLopamount=(TextView)lnLayout.findViewById(R.id.txtLopamount);
                 txtGrossPay=(TextView)lnLayout.findViewById(R.id.txtGrossPay);
+                final MySalaryDetailsInfo rowInfo = salaryInfos.get(i);
+                lnLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        month = monthName = rowInfo.getMonthName();
+                        monthCode = rowInfo.getMonthCode();
+                        checkStoragePermission();
+                    }
+                });
                 EmpNetpay = salaryInfos.get(i).getEmpNetpay();
                 GrossDedAmt = salaryInfos.get(i).getEmpGrossDed();
                 Lopamount = salaryInfos.get(i).getEmpLopAmount();
