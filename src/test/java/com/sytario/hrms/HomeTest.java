@@ -2,6 +2,7 @@ package com.sytario.hrms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,9 @@ import com.sytario.hrms.activities.ui.LoginActivity;
 import com.sytario.hrms.db.access.UserAccess;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTestBase {
 
@@ -96,5 +99,15 @@ public class HomeTest extends AppTestBase {
         assertEquals(View.VISIBLE, region.getVisibility());
         region.performClick();
         assertEquals(RegionPunchActivity.class.getName(), nextIntent(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void teamTileStaysClosedWithoutReportsOnEveryVisit() {
+        HomeActivity home = login("john", "john@123");
+        home.findViewById(R.id.ll_team).performClick();
+        assertEquals("My team not available", ShadowToast.getTextOfLatestToast());
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        again.findViewById(R.id.ll_team).performClick();
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 }

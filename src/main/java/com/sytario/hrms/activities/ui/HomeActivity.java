@@ -170,7 +170,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         myRegion = sharedPreferenceManager.getMyRegion();
         Util.logData("home approverCount", "approverCount : " + approverCount);
         Util.logData("home myRegion", "myRegion C : " + myRegion);
-        sharedPreferenceManager.setApproverCount(54);
         Util.logData("home approverCount", "ap count after : " + approverCount);
         // && binds tighter than ||, so this reads as (empCode non-null and empty) or officeName
         // empty; moveToLogin finishes the activity, but the rest of onCreate still runs.
