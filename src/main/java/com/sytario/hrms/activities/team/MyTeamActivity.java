@@ -20,6 +20,7 @@ import com.sytario.hrms.Manager.SharedPreferenceManager;
 import com.sytario.hrms.R;
 import com.sytario.hrms.activities.ui.HomeActivity;
 import com.sytario.hrms.model.MyTeamMembersInfo;
+import com.sytario.hrms.network.RetrofitClient;
 import com.sytario.hrms.retrofit.BasicAuthInterceptor;
 import com.sytario.hrms.retrofit.JSONResponse;
 import com.sytario.hrms.retrofit.RequestInterface;
@@ -147,7 +148,7 @@ public class MyTeamActivity extends AppCompatActivity implements SearchView.OnQu
 
         // Retrofit requires the base URL to end in "/" so relative endpoint paths resolve beneath
         // it.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://hrms.example/Service1.svc/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(RetrofitClient.getBaseUrl())
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create()).build();
 

@@ -1,0 +1,52 @@
+package com.sytario.hrms;
+
+import static com.sytario.hrms.TeamTest.row;
+import static com.sytario.hrms.TeamTest.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sytario.hrms.activities.regionpunch.RegionPunchActivity;
+import com.sytario.hrms.activities.ui.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+/** Region punch summary (Home region tile, user with a region): per-office counts of today and of a picked day. */
+public class RegionPunchTest extends AppTestBase {
+
+    @Test
+    public void showsPerOfficeCountsForTodayAndAPickedDay() {
+        HomeActivity home = login("ravi", "ravi@123");
+        home.findViewById(R.id.ll_region_attendance).performClick();
+        RegionPunchActivity region = startNext(home, RegionPunchActivity.class);
+        RecyclerView rv = region.findViewById(R.id.rv_region_punch);
+        waitUntil("today's summary", () -> rv.getAdapter() != null);
+        // Seed punches today: Head Office 2 in, Kakkanad 1 reader + 1 mobile in, Trivandrum 1 in.
+        assertRows(rv, "Head Office (2) |2|0", "Kakkanad Branch (2) |2|0", "Trivandrum Branch (1) |1|0");
+
+        RecyclerView.Adapter<?> today = rv.getAdapter();
+        region.findViewById(R.id.txtDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("yesterday's summary", () -> rv.getAdapter() != today);
+        assertRows(rv, "Head Office (4) |2|2", "Kakkanad Branch (2) |1|1", "Trivandrum Branch (2) |1|1");
+        assertEquals(View.GONE, region.findViewById(R.id.txt_no_data).getVisibility());
+    }
+
+    private static void assertRows(RecyclerView rv, String... expected) {
+        assertEquals(expected.length, rv.getAdapter().getItemCount());
+        for (int i = 0; i < expected.length; i++) {
+            View r = row(rv, i);
+            assertEquals(expected[i], text(r, R.id.txt_location_name) + "|" + text(r, R.id.txt_in) + "|" + text(r, R.id.txt_out));
+        }
+    }
+}
