@@ -1,0 +1,194 @@
+package com.sytario.hrms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sytario.hrms.activities.applications.ApplicationsHome;
+import com.sytario.hrms.activities.applications.leave_applications.LeaveApplication;
+import com.sytario.hrms.activities.applications.leave_applications.LeaveApplicationStatus;
+import com.sytario.hrms.activities.applications.leave_applications.LeaveHomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+/** Leave: the menu, the balance, applying (validated by the stand-in) and the own status list. */
+public class LeaveTest extends AppTestBase {
+
+    /** Logs in and opens the leave menu's tile at this position. */
+    private <T extends Activity> T open(String user, Class<T> screen, int tile) {
+        ApplicationsHome menu = Robolectric.buildActivity(ApplicationsHome.class,
+                new Intent(login(user, user + "@123"), ApplicationsHome.class)).setup().get();
+        GridView grid = menu.findViewById(R.id.grid_view);
+        grid.performItemClick(grid.getChildAt(tile), tile, 0);
+        return startNext(menu, screen);
+    }
+
+    /** The balance card of a leave type, as "Taken : .. | LeaveOpening : .. | ..". */
+    private static String card(Activity screen, String leaveName) {
+        LinearLayout cards = screen.findViewById(R.id.lncontainer);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View card = cards.getChildAt(i);
+            if (text(card, R.id.txtleaveType).equals(leaveName)) {
+                return text(card, R.id.txtLeaveTaken) + " | " + text(card, R.id.txtleaveOpening) + " | "
+                        + text(card, R.id.txtleaveClosing) + " | " + text(card, R.id.txtleaveApplied);
+            }
+        }
+        return null;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Picks a date; a valid range reloads the leave types, which resets the chosen type. */
+    private static void pick(Activity screen, int field, LocalDate date, boolean valid) {
+        Spinner types = screen.findViewById(R.id.spinner_type_of_leave);
+        Object before = types.getAdapter();
+        screen.findViewById(field).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String shown = date.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        waitUntil("the date", () -> text(screen, field).equals(shown));
+        if (valid) waitUntil("the leave types", () -> types.getAdapter() != null && types.getAdapter() != before);
+    }
+
+    private static void select(Spinner spinner, String item) {
+        waitUntil(item + " in the list", () -> {
+            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+                if (item.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
+                    spinner.setSelection(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        waitUntil(item + " selected", () -> item.equals(String.valueOf(spinner.getSelectedItem())));
+    }
+
+    /** Picks the dates (and the from-half), chooses the leave type and presses Proceed. */
+    private LeaveApplication proceed(String user, LocalDate from, LocalDate to, String fromHalf, String leave) {
+        LeaveApplication apply = open(user, LeaveApplication.class, 1);
+        waitUntil("the day statuses", () -> ((Spinner) apply.findViewById(R.id.spinnerToStatus)).getAdapter() != null);
+        pick(apply, R.id.edtFromDate, from, true);
+        pick(apply, R.id.edtToDate, to, true);
+        select(apply.findViewById(R.id.spinnerFromStatus), fromHalf);
+        select(apply.findViewById(R.id.spinner_type_of_leave), leave);
+        apply.findViewById(R.id.btn_proceed).performClick();
+        return apply;
+    }
+
+    @Test
+    public void balanceShowsTheEntitlementsOfEachType() {
+        LeaveHomeActivity balance = open("john", LeaveHomeActivity.class, 0);
+        waitUntil("the balance cards", () -> ((LinearLayout) balance.findViewById(R.id.lncontainer)).getChildCount() == 3);
+        assertEquals("Taken : 0.0 | LeaveOpening : 8.0 | LeaveClosing : 8.0 | LeaveApplied : 0.0", card(balance, "Casual Leave"));
+        assertEquals("Taken : 0.0 | LeaveOpening : 5.0 | LeaveClosing : 5.0 | LeaveApplied : 0.0", card(balance, "Sick Leave"));
+        // The summary lists the closing balances, largest first.
+        LinearLayout summary = balance.findViewById(R.id.lncontainer1);
+        assertEquals("Earned Leave 12.0", text(summary.getChildAt(0), R.id.leaveName1) + " " + text(summary.getChildAt(0), R.id.leaveCount1));
+        assertEquals("Sick Leave 5.0", text(summary.getChildAt(2), R.id.leaveName1) + " " + text(summary.getChildAt(2), R.id.leaveCount1));
+    }
+
+    @Test
+    public void applyingForTwoDaysShowsPendingAndCountsAsApplied() throws Exception {
+        LocalDate from = LocalDate.now().plusDays(10);
+        LeaveApplication apply = proceed("john", from, from.plusDays(1), "Full Day", "Casual Leave");
+        LinearLayout days = apply.findViewById(R.id.lncontainer);
+        waitUntil("the day breakdown", () -> days.getChildCount() == 2
+                && apply.findViewById(R.id.ll_leave_details).getVisibility() == View.VISIBLE);
+        assertEquals("2.0", text(apply, R.id.txtNoofLeaves));
+        assertEquals("Full Day", text(days.getChildAt(1), R.id.txtDayStatus));
+        assertEquals("Asha Menon", text(apply, R.id.txtApproverName));
+        select(apply.findViewById(R.id.spinnerReason), "Family function");
+        ((EditText) apply.findViewById(R.id.edtWorkHandover)).setText("Priya Nair");
+        shadowOf(apply.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        apply.findViewById(R.id.layoutfile1).performClick();
+        File note = File.createTempFile("note", ".txt");
+        Files.write(note.toPath(), "sick note".getBytes());
+        shadowOf(apply).receiveResult(nextIntent(apply), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(note)));
+        assertEquals(note.getName(), text(apply, R.id.txtfile1));
+        apply.findViewById(R.id.btnSubmit).performClick();
+
+        LeaveApplicationStatus status = startNext(apply, LeaveApplicationStatus.class);
+        RecyclerView list = status.findViewById(R.id.rv_attendance);
+        waitUntil("the request", () -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("Pending with Asha Menon", text(row, R.id.txtStatus));
+        assertEquals(Color.parseColor("#FF4500"), ((TextView) row.findViewById(R.id.txtStatus)).getCurrentTextColor());
+        assertEquals("Family function", text(row, R.id.txtReason));
+        assertEquals("Days : 2.0", text(row, R.id.txttotaldays));
+        assertEquals(note.getName(), stub.store.rows("leaveApplications", "empCode", "1003").get(0)
+                .getAsJsonArray("files").get(0).getAsString());
+
+        LeaveHomeActivity balance = Robolectric.buildActivity(LeaveHomeActivity.class).setup().get();
+        waitUntil("the balance", () -> ("Taken : 0.0 | LeaveOpening : 8.0 | LeaveClosing : 8.0 | LeaveApplied : 2.0")
+                .equals(card(balance, "Casual Leave")));
+    }
+
+    @Test
+    public void applyingBeyondTheBalanceShowsWhyAndPostsNothing() {
+        LocalDate from = LocalDate.now().plusDays(10);
+        LeaveApplication apply = proceed("john", from, from.plusDays(5), "Full Day", "Sick Leave");
+        waitUntil("the refusal", () -> apply.findViewById(R.id.txtError).getVisibility() == View.VISIBLE);
+        assertEquals("Not enough Sick Leave balance: 5.0 day(s) left, 6.0 asked", text(apply, R.id.txtError));
+        assertEquals(View.GONE, apply.findViewById(R.id.ll_leave_details).getVisibility());
+        assertTrue(stub.store.rows("leaveApplications", "empCode", "1003").isEmpty());
+    }
+
+    @Test
+    public void halfDaysCountHalfAndDatesOutOfOrderAreRefused() {
+        // Six days starting with a second half are 5.5 days: more than the 5 of sick leave.
+        LocalDate from = LocalDate.now().plusDays(10);
+        LeaveApplication apply = proceed("john", from, from.plusDays(5), "Second Half", "Sick Leave");
+        waitUntil("the refusal", () -> apply.findViewById(R.id.txtError).getVisibility() == View.VISIBLE);
+        assertEquals("5.5", text(apply, R.id.txtNoofLeaves));
+        assertEquals("Not enough Sick Leave balance: 5.0 day(s) left, 5.5 asked", text(apply, R.id.txtError));
+
+        // Five days starting with a first half are 4.5: allowed, and the first day shows as a half.
+        pick(apply, R.id.edtFromDate, from, true);
+        pick(apply, R.id.edtToDate, from.plusDays(4), true);
+        select(apply.findViewById(R.id.spinnerFromStatus), "First Half");
+        select(apply.findViewById(R.id.spinner_type_of_leave), "Sick Leave");
+        apply.findViewById(R.id.btn_proceed).performClick();
+        LinearLayout days = apply.findViewById(R.id.lncontainer);
+        waitUntil("the day breakdown", () -> days.getChildCount() == 5);
+        assertEquals("4.5", text(apply, R.id.txtNoofLeaves));
+        assertEquals("First Half", text(days.getChildAt(0), R.id.txtDayStatus));
+        assertEquals("Full Day", text(days.getChildAt(4), R.id.txtDayStatus));
+
+        // A to-date before the from-date is refused before anything is asked of the server.
+        pick(apply, R.id.edtToDate, from.minusDays(2), false);
+        assertEquals("FromDate should be smaller than To Date", text(apply, R.id.txtErrorInfo));
+        apply.findViewById(R.id.btn_proceed).performClick();
+        assertEquals("To-Date must be greater than From-Date", ShadowToast.getTextOfLatestToast());
+    }
+}
