@@ -42,6 +42,15 @@ public abstract class AppTestBase {
         stub.store.reset();
         System.setProperty("hrms.baseUrl", stub.baseUrl());
         deleteTree(new File("/data/data/com.sytario.hrms/databases"));
+        // On a device Retrofit sees the VM "Dalvik" and hands replies to the main thread; let it see
+        // so here too (a screen that builds its own Retrofit relies on it).
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         // Android creates the manifest's providers when the app starts; Robolectric only on first use.
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
