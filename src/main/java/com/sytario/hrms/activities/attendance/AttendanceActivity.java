@@ -233,9 +233,8 @@ public class AttendanceActivity extends AppCompatActivity {
                                     attendanceAccess.insertAttendanceDetails(attendanceList);
                                     Log.e("mDate", "" + attendanceList.get(0).getmDate());
                                 }
-                                // Re-reads the stored month that contains dateToday rather than
-                                // the month just fetched. The list on screen therefore reflects
-                                // today's month whatever the spinner shows.
+                                // Re-reads the stored rows up to dateToday; the insert above
+                                // replaced them with the month just fetched.
                                 loadAttendance();
 
                                 Toast.makeText(getApplication(), "Attendance details updated", Toast.LENGTH_SHORT).show();

@@ -88,6 +88,8 @@ public class LocationAccess {
 
             cursor = dbFile.rawQuery(query, new String[]{String.valueOf(currentDate), String.valueOf(next)});
         }
+        // Counting fills the cursor's rows while the handle is still open; the caller reads them after the close.
+        cursor.getCount();
         dbFile.close();
         return cursor;
     }

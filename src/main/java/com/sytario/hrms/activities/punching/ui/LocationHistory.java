@@ -1227,7 +1227,10 @@ public class LocationHistory extends AppCompatActivity {
                 syncAlert();
 
                 break;
-            case R.id.home:
+            case R.id.action_export:
+                checkStoragePermission();
+                break;
+            case android.R.id.home:
                 // Reaches the same dashboard navigation as the back button.
                 goBack();
                 break;
