@@ -2,6 +2,7 @@ package com.sytario.hrms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -58,6 +59,7 @@ public class LocationHistoryTest extends PunchTestBase {
         RecyclerView list = reloaded.findViewById(R.id.rv_attendance);
         waitUntil("the synced punch", () -> rows(list).contains("# Punching (Mobile GPS)"));
         assertFalse(rows(list).contains("# Offline Punch Details"));
+        assertTrue(rows(list).contains("Checked In | Offline Punch @ Lat:" + LAT + ", Long:" + LNG));
 
         shadowOf(reloaded).clickMenuItem(android.R.id.home);
         assertEquals(NavigationMain.class.getName(), nextIntent(reloaded).getComponent().getClassName());

@@ -1056,9 +1056,8 @@ public class LocationHistory extends AppCompatActivity {
                 // The stored address is replaced by the geocoded one; the value read on the line
                 // above is overwritten.
                 address = getCompleteAddressString(latitude, longitude);
-                // The fallback text carries the raw coordinates when the result equals "No
-                // Address".
-                if (address.equals("No Address")) {
+                // The fallback text carries the raw coordinates when no address was found ("").
+                if (address.equals("")) {
                     address = "Offline Punch @ Lat:" + latitude + ", Long:" + longitude;
                 }
                 Log.e("Address", i + ": " + address.length());
