@@ -3,7 +3,6 @@ package com.sytario.hrms.activities.location_online;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
@@ -254,10 +253,6 @@ public class MapsActivityOnline extends AppCompatActivity implements GeoTask.Geo
                 currentLocation.getLongitude(), "GeoTagging", punchType, format("HH:mm:ss"), "0",
                 "" + currentLocation.getAccuracy(), getAppVersion(), LocationHistory.getDeviceName(), getAndroidId());
         logPunch("0");
-        // LocationHistory reads the employee code from "MyPref", which the other screens fill.
-        SharedPreferences.Editor editor = getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
-        editor.putString("empCode", empCode);
-        editor.apply();
         Toast.makeText(context, "No Internet. Punch saved offline, sync it from Location History", Toast.LENGTH_LONG).show();
         startActivity(new Intent(context, LocationHistory.class));
         finish();
