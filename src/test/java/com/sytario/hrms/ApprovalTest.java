@@ -36,14 +36,6 @@ public class ApprovalTest extends AppTestBase {
     private static final String FIRST = LocalDate.now().plusDays(5).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     private static final String SECOND = LocalDate.now().plusDays(6).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
 
-    /** Lays the list out and returns the row view at position i. */
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.getLayoutManager().findViewByPosition(i);
-    }
-
     /** The per-date screen of arun's leave, as the details' Next button starts it. */
     private LeaveSaveDetails dates() {
         Intent intent = new Intent(login("ravi", "ravi@123"), LeaveSaveDetails.class);
@@ -80,22 +72,22 @@ public class ApprovalTest extends AppTestBase {
         RecyclerView rv = list.findViewById(R.id.rv_attendance);
         waitUntil("arun's request", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
         View request = row(rv, 0);
-        assertEquals("Arun Das", LeaveTest.text(request, R.id.txtName));
-        assertEquals(FIRST + " - " + SECOND, LeaveTest.text(request, R.id.txtLeaveDays));
+        assertEquals("Arun Das", text(request, R.id.txtName));
+        assertEquals(FIRST + " - " + SECOND, text(request, R.id.txtLeaveDays));
         request.performClick();
 
         LeaveApprovalDetails details = startNext(list, LeaveApprovalDetails.class);
-        waitUntil("the details", () -> LeaveTest.text(details, R.id.txtReason).equals("Family function"));
-        assertEquals("Ravi Kumar", LeaveTest.text(details, R.id.txtHandOver));
-        assertEquals("Das Nivas Alappuzha", LeaveTest.text(details, R.id.txtaddrs));
-        assertEquals(FIRST, LeaveTest.text(details, R.id.txtLeaveFrom));
-        assertEquals("2.0", LeaveTest.text(details, R.id.txtTotalLeaves));
+        waitUntil("the details", () -> text(details, R.id.txtReason).equals("Family function"));
+        assertEquals("Ravi Kumar", text(details, R.id.txtHandOver));
+        assertEquals("Das Nivas Alappuzha", text(details, R.id.txtaddrs));
+        assertEquals(FIRST, text(details, R.id.txtLeaveFrom));
+        assertEquals("2.0", text(details, R.id.txtTotalLeaves));
         details.findViewById(R.id.btnNext).performClick();
 
         LeaveSaveDetails save = startNext(details, LeaveSaveDetails.class);
         ListView days = save.findViewById(R.id.list_view);
         waitUntil("the dates", () -> days.getChildCount() == 2);
-        assertEquals("FD", LeaveTest.text(days.getChildAt(1), R.id.txtDayStatus));
+        assertEquals("FD", text(days.getChildAt(1), R.id.txtDayStatus));
         days.getChildAt(0).findViewById(R.id.checkbox).performClick();
         save.findViewById(R.id.btnSubmit).performClick();
         String status = confirm(save, "You have selected 1 out of 2 dates for Approval. Unseleted dates will be marked as Rejected");
@@ -106,7 +98,7 @@ public class ApprovalTest extends AppTestBase {
     public void selectingAllApprovesTheWholeLeave() throws Exception {
         LeaveSaveDetails save = dates();
         save.findViewById(R.id.checkbox).performClick();
-        assertEquals("Deselect All", LeaveTest.text(save, R.id.selectText));
+        assertEquals("Deselect All", text(save, R.id.selectText));
         save.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Approved", confirm(save, "You have selected all the dates for Approval"));
     }

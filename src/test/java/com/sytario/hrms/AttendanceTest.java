@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,14 +24,14 @@ public class AttendanceTest extends AppTestBase {
         LocalDate today = LocalDate.now();
         waitUntil("this month's days", () -> rv.getAdapter().getItemCount() == today.getDayOfMonth());
         // Seed: arun punched In at 09:02 today.
-        assertEquals(today + "|Present|09:02", row(rv, today.getDayOfMonth() - 1));
+        assertEquals(today + "|Present|09:02", day(rv, today.getDayOfMonth() - 1));
 
         Spinner months = screen.findViewById(R.id.spinner_month);
         assertEquals(6, months.getCount());
         months.setSelection(1);
         LocalDate last = today.minusMonths(1);
         waitUntil("last month's days", () -> rv.getAdapter().getItemCount() == last.lengthOfMonth());
-        assertEquals(last.withDayOfMonth(1).toString(), row(rv, 0).split("\\|")[0]);
+        assertEquals(last.withDayOfMonth(1).toString(), day(rv, 0).split("\\|")[0]);
     }
 
     @Test
@@ -50,12 +49,8 @@ public class AttendanceTest extends AppTestBase {
     }
 
     /** "date|status|in time" of a day row, made and bound by the list's own adapter. */
-    private static String row(RecyclerView rv, int position) {
-        View row = PunchTestBase.row(rv, position);
+    private static String day(RecyclerView rv, int position) {
+        View row = PunchTestBase.boundRow(rv, position);
         return text(row, R.id.txt_date) + "|" + text(row, R.id.txt_status) + "|" + text(row, R.id.txt_in_time);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -32,8 +32,8 @@ public class BirthdayTest extends AppTestBase {
         assertEquals(5, rv.getAdapter().getItemCount());
         Map<String, String> shown = new HashMap<>();
         for (int i = 0; i < 5; i++) {
-            View row = DirectoryTest.row(rv, i);
-            shown.put(DirectoryTest.text(row, R.id.txt_emp_name), DirectoryTest.text(row, R.id.empDob));
+            View row = row(rv, i);
+            shown.put(text(row, R.id.txt_emp_name), text(row, R.id.empDob));
         }
         assertEquals("Today", shown.get("Priya Nair"));
         assertEquals(dob("17/Feb"), shown.get("John Mathew"));

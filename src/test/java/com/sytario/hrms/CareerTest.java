@@ -26,14 +26,14 @@ public class CareerTest extends AppTestBase {
         CareerHistory screen = open("priya", "priya@123");
         RecyclerView rv = screen.findViewById(R.id.rv_attendance);
         waitUntil("the growth rows", () -> rv.getAdapter().getItemCount() == 2);
-        View increment = DirectoryTest.row(rv, 0), joining = DirectoryTest.row(rv, 1);
-        assertEquals("01-04-2023", DirectoryTest.text(increment, R.id.txtHisDate));
-        assertEquals("360000", DirectoryTest.text(increment, R.id.txtHisCTC));
-        assertEquals("Type : Increment", DirectoryTest.text(increment, R.id.txtHisType));
-        assertEquals("02-11-2020", DirectoryTest.text(joining, R.id.txtHisDate));
-        assertEquals("Sales Executive", DirectoryTest.text(joining, R.id.txtHisDesignation));
-        assertEquals("Trivandrum Branch", DirectoryTest.text(joining, R.id.txtHisLocation));
-        assertEquals("Type : Joining", DirectoryTest.text(joining, R.id.txtHisType));
+        View increment = row(rv, 0), joining = row(rv, 1);
+        assertEquals("01-04-2023", text(increment, R.id.txtHisDate));
+        assertEquals("360000", text(increment, R.id.txtHisCTC));
+        assertEquals("Type : Increment", text(increment, R.id.txtHisType));
+        assertEquals("02-11-2020", text(joining, R.id.txtHisDate));
+        assertEquals("Sales Executive", text(joining, R.id.txtHisDesignation));
+        assertEquals("Trivandrum Branch", text(joining, R.id.txtHisLocation));
+        assertEquals("Type : Joining", text(joining, R.id.txtHisType));
     }
 
     @Test

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -27,7 +25,6 @@ import com.sytario.hrms.activities.applications.leave_applications.LeaveHomeActi
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,22 +57,11 @@ public class LeaveTest extends AppTestBase {
         return null;
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     /** Picks a date; a valid range reloads the leave types, which resets the chosen type. */
     private static void pick(Activity screen, int field, LocalDate date, boolean valid) {
         Spinner types = screen.findViewById(R.id.spinner_type_of_leave);
         Object before = types.getAdapter();
-        screen.findViewById(field).performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(screen.findViewById(field), date);
         String shown = date.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         waitUntil("the date", () -> text(screen, field).equals(shown));
         if (valid) waitUntil("the leave types", () -> types.getAdapter() != null && types.getAdapter() != before);

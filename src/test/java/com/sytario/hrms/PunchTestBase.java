@@ -70,7 +70,7 @@ public abstract class PunchTestBase extends AppTestBase {
     static List<String> rows(RecyclerView rv) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
-            View row = row(rv, i);
+            View row = boundRow(rv, i);
             TextView title = row.findViewById(R.id.tvTitle);
             rows.add(title != null ? "# " + title.getText()
                     : ((TextView) row.findViewById(R.id.txtType)).getText() + " | " + ((TextView) row.findViewById(R.id.txtAddress)).getText());
@@ -80,7 +80,7 @@ public abstract class PunchTestBase extends AppTestBase {
 
     /** The row at a position, made and bound by the list's own adapter. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static View row(RecyclerView rv, int position) {
+    static View boundRow(RecyclerView rv, int position) {
         RecyclerView.Adapter adapter = rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);

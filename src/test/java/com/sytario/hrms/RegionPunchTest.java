@@ -1,10 +1,7 @@
 package com.sytario.hrms;
 
-import static com.sytario.hrms.TeamTest.row;
-import static com.sytario.hrms.TeamTest.text;
 import static org.junit.Assert.assertEquals;
 
-import android.app.DatePickerDialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +10,8 @@ import com.sytario.hrms.activities.regionpunch.RegionPunchActivity;
 import com.sytario.hrms.activities.ui.HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
+import java.time.LocalDate;
 
 /** Region punch summary (Home region tile, user with a region): per-office counts of today and of a picked day. */
 public class RegionPunchTest extends AppTestBase {
@@ -31,12 +27,7 @@ public class RegionPunchTest extends AppTestBase {
         assertRows(rv, "Head Office (2) |2|0", "Kakkanad Branch (2) |2|0", "Trivandrum Branch (1) |1|0");
 
         RecyclerView.Adapter<?> today = rv.getAdapter();
-        region.findViewById(R.id.txtDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        pickDate(region.findViewById(R.id.txtDate), LocalDate.now().minusDays(1));
         waitUntil("yesterday's summary", () -> rv.getAdapter() != today);
         assertRows(rv, "Head Office (4) |2|2", "Kakkanad Branch (2) |1|1", "Trivandrum Branch (2) |1|1");
         assertEquals(View.GONE, region.findViewById(R.id.txt_no_data).getVisibility());

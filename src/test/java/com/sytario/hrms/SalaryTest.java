@@ -46,17 +46,17 @@ public class SalaryTest extends AppTestBase {
                 && structure(screen).getAdapter().getCount() == 6);
         // Newest first; March has one day's loss of pay (30,000 / 31).
         View march = months(screen).getChildAt(0);
-        assertEquals("March 2025", DirectoryTest.text(march, R.id.txtMonthName));
-        assertEquals("30,000", DirectoryTest.text(march, R.id.txtGrossPay));
-        assertEquals("2,360", DirectoryTest.text(march, R.id.txtGrossDeduction));
-        assertEquals("968", DirectoryTest.text(march, R.id.txtLopamount));
-        assertEquals("26,672", DirectoryTest.text(march, R.id.txtNetpay));
-        assertEquals("February 2025", DirectoryTest.text(months(screen).getChildAt(1), R.id.txtMonthName));
+        assertEquals("March 2025", text(march, R.id.txtMonthName));
+        assertEquals("30,000", text(march, R.id.txtGrossPay));
+        assertEquals("2,360", text(march, R.id.txtGrossDeduction));
+        assertEquals("968", text(march, R.id.txtLopamount));
+        assertEquals("26,672", text(march, R.id.txtNetpay));
+        assertEquals("February 2025", text(months(screen).getChildAt(1), R.id.txtMonthName));
 
         View basic = structure(screen).getAdapter().getView(0, null, structure(screen));
-        assertEquals("Basic", DirectoryTest.text(basic, R.id.txtFixed_allowances));
-        assertEquals("18,000", DirectoryTest.text(basic, R.id.txtAmount));
-        assertEquals("216,000", DirectoryTest.text(basic, R.id.txtAnnual_Amount));
+        assertEquals("Basic", text(basic, R.id.txtFixed_allowances));
+        assertEquals("18,000", text(basic, R.id.txtAmount));
+        assertEquals("216,000", text(basic, R.id.txtAnnual_Amount));
     }
 
     @Test

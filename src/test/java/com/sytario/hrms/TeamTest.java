@@ -3,10 +3,8 @@ package com.sytario.hrms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,10 +15,9 @@ import com.sytario.hrms.activities.ui.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
+import java.time.LocalDate;
 
 /** My team (Home "Team" tile), a member's team (row link) and a member's punches for a day (row). */
 public class TeamTest extends AppTestBase {
@@ -74,12 +71,7 @@ public class TeamTest extends AppTestBase {
         assertEquals("Checked In", text(row(rv, 1), R.id.txtType));
 
         RecyclerView.Adapter<?> today = rv.getAdapter();
-        details.findViewById(R.id.txtDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        pickDate(details.findViewById(R.id.txtDate), LocalDate.now().minusDays(1));
         waitUntil("yesterday's punches", () -> rv.getAdapter() != today);
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals("Checked In", text(row(rv, 1), R.id.txtType));
@@ -92,17 +84,5 @@ public class TeamTest extends AppTestBase {
                 new Intent(login("arun", "arun@123"), MyTeamActivity.class)).setup().get();
         waitUntil("the empty-team message", () -> "No data in server".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(((RecyclerView) team.findViewById(R.id.my_recycler_view)).getAdapter());
-    }
-
-    /** Lays the list out and returns the row view at position i. */
-    static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.getLayoutManager().findViewByPosition(i);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
