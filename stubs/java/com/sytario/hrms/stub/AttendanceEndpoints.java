@@ -1,5 +1,7 @@
 package com.sytario.hrms.stub;
 
+import static com.sytario.hrms.stub.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -299,10 +301,5 @@ class AttendanceEndpoints {
 
     private static String hoursMinutes(Duration d) {
         return String.format(Locale.ENGLISH, "%02d:%02d", d.toHours(), d.toMinutes() % 60);
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

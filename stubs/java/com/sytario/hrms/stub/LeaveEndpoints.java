@@ -1,5 +1,7 @@
 package com.sytario.hrms.stub;
 
+import static com.sytario.hrms.stub.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -368,9 +370,5 @@ class LeaveEndpoints {
         if (rejected.isEmpty()) return "Approved";
         if (approved.isEmpty()) return "Rejected";
         return "Approved for " + String.join(", ", approved) + "; Rejected for " + String.join(", ", rejected);
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

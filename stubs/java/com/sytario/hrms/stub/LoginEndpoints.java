@@ -1,5 +1,7 @@
 package com.sytario.hrms.stub;
 
+import static com.sytario.hrms.stub.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -120,11 +122,6 @@ class LoginEndpoints {
         JsonObject reply = new JsonObject();
         reply.addProperty(key, value);
         return reply;
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement v = row.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     /** The offices the employee may punch at, in the employee's order. */

@@ -1,5 +1,7 @@
 package com.sytario.hrms.stub;
 
+import static com.sytario.hrms.stub.Store.text;
+
 import com.google.gson.JsonObject;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -192,9 +194,5 @@ class PeopleEndpoints {
             doc.save(out);
             return out.toByteArray();
         }
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
     }
 }

@@ -66,6 +66,11 @@ public class Store {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** A field of a row as text, "" when the row or the field is missing or null. */
+    public static String text(JsonObject row, String key) {
+        return row == null || !row.has(key) || row.get(key).isJsonNull() ? "" : row.get(key).getAsString();
+    }
+
     /** Back to the seed data. */
     public void reset() {
         tables.clear();
