@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sytario.hrms.Manager.SharedPreferenceManager;
 import com.sytario.hrms.activities.location_online.LocationHistoryOnline;
 import com.sytario.hrms.activities.location_online.MapsActivityOnline;
 import com.sytario.hrms.activities.ui.HomeActivity;
@@ -37,6 +38,8 @@ public abstract class PunchTestBase extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeActivity home = login("arun", "arun@123");
+        // the settings reply allows punching (punchingAppl), as a user finds it once Home has loaded
+        waitUntil("the settings", () -> "1".equals(new SharedPreferenceManager(home).getPunchingAppi()));
         home.findViewById(R.id.ll_location_punching).performClick();
         LocationHistoryOnline punching = startNext(home, LocationHistoryOnline.class);
         waitUntil("the day's punches", () -> punching.findViewById(R.id.progressBar).getVisibility() == View.GONE);
