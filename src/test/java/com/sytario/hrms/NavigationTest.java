@@ -13,8 +13,14 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.sytario.hrms.activities.applications.ApplicationsHome;
+import com.sytario.hrms.activities.approvals.Approvals;
 import com.sytario.hrms.activities.attendance.AttendanceActivity;
+import com.sytario.hrms.activities.birthdays.CelebrityHome;
+import com.sytario.hrms.activities.directory.EmployeeDirectory;
+import com.sytario.hrms.activities.growth.CareerHistory;
 import com.sytario.hrms.activities.location_online.LocationHistoryOnline;
+import com.sytario.hrms.activities.salary.SalaryHome;
 import com.sytario.hrms.activities.team.MyTeamActivity;
 import com.sytario.hrms.Manager.SharedPreferenceManager;
 import com.sytario.hrms.activities.ui.HomeActivity;
@@ -57,10 +63,13 @@ public class NavigationTest extends AppTestBase {
         NavigationMain nav = dashboard("ravi", "ravi@123", () -> { });
         assertEquals("Ravi Kumar", ((TextView) nav.findViewById(R.id.txt_emp_name)).getText().toString());
         GridView grid = nav.findViewById(R.id.grid_view_image_text);
-        assertEquals("My Attendance", grid.getAdapter().getItem(0));
-        assertEquals(AttendanceActivity.class.getName(), openTile(nav, 0));
-        assertEquals(LocationHistoryOnline.class.getName(), openTile(nav, 1));
-        assertEquals(MyTeamActivity.class.getName(), openTile(nav, 2));
+        Class<?>[] screens = {AttendanceActivity.class, LocationHistoryOnline.class, MyTeamActivity.class,
+                EmployeeDirectory.class, CareerHistory.class, CelebrityHome.class, SalaryHome.class,
+                Approvals.class, ApplicationsHome.class};
+        assertEquals(screens.length, grid.getAdapter().getCount());
+        for (int cell = 0; cell < screens.length; cell++) {
+            assertEquals(screens[cell].getName(), openTile(nav, cell));
+        }
         drawer(nav, R.id.profile);
         assertEquals(UserProfileActivity.class.getName(), nextIntent(nav).getComponent().getClassName());
     }

@@ -231,6 +231,30 @@ public class HomePage extends Fragment {
             gridViewImageId.add(R.drawable.home_directory_white);
             gridViewCounts.add(0);
 
+            gridViewString.add("Directory");
+            gridViewImageId.add(R.drawable.home_directory_white);
+            gridViewCounts.add(0);
+
+            gridViewString.add("Growth");
+            gridViewImageId.add(R.drawable.home_growth_white);
+            gridViewCounts.add(0);
+
+            gridViewString.add("Birthdays");
+            gridViewImageId.add(R.drawable.home_birthday_white);
+            gridViewCounts.add(0);
+
+            gridViewString.add("Salary");
+            gridViewImageId.add(R.drawable.home_salary_white);
+            gridViewCounts.add(0);
+
+            gridViewString.add("Approvals");
+            gridViewImageId.add(R.drawable.home_approvals_white);
+            gridViewCounts.add(0);
+
+            gridViewString.add("Applications");
+            gridViewImageId.add(R.drawable.home_icon_leave_white);
+            gridViewCounts.add(0);
+
 
 
         Log.e("Grid view", "" + gridViewString.toString());
