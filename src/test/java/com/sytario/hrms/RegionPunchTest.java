@@ -3,6 +3,7 @@ package com.sytario.hrms;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,11 +14,11 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** Region punch summary (Home region tile, user with a region): per-office counts of today and of a picked day. */
+/** Region punch summary (Home region tile, user with a region): per-office counts of today and of picked days. */
 public class RegionPunchTest extends AppTestBase {
 
     @Test
-    public void showsPerOfficeCountsForTodayAndAPickedDay() {
+    public void showsPerOfficeCountsForTodayAndPickedDays() {
         HomeActivity home = login("ravi", "ravi@123");
         home.findViewById(R.id.ll_region_attendance).performClick();
         RegionPunchActivity region = startNext(home, RegionPunchActivity.class);
@@ -31,6 +32,13 @@ public class RegionPunchTest extends AppTestBase {
         waitUntil("yesterday's summary", () -> rv.getAdapter() != today);
         assertRows(rv, "Head Office (4) |2|2", "Kakkanad Branch (2) |1|1", "Trivandrum Branch (2) |1|1");
         assertEquals(View.GONE, region.findViewById(R.id.txt_no_data).getVisibility());
+
+        // No one in the region punched three days back: only "No Data", none of yesterday's rows.
+        pickDate(region.findViewById(R.id.txtDate), LocalDate.now().minusDays(3));
+        TextView noData = region.findViewById(R.id.txt_no_data);
+        waitUntil("the empty summary", () -> noData.getVisibility() == View.VISIBLE);
+        assertEquals("No Data", noData.getText().toString());
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 
     private static void assertRows(RecyclerView rv, String... expected) {

@@ -53,6 +53,11 @@ public class SalaryTest extends AppTestBase {
         assertEquals("26,672", text(march, R.id.txtNetpay));
         assertEquals("February 2025", text(months(screen).getChildAt(1), R.id.txtMonthName));
 
+        LinearLayout tab = (LinearLayout) view(screen, SalaryStructureFragment.class);
+        View header = tab.getChildAt(0);
+        assertEquals("Fixed allowances|Amount|Annual Amt", text(header, R.id.txtFixed_allowances) + "|"
+                + text(header, R.id.txtAmount) + "|" + text(header, R.id.txtAnnual_Amount));
+        assertEquals(R.id.lnparentrow, tab.getChildAt(1).getId());
         View basic = structure(screen).getAdapter().getView(0, null, structure(screen));
         assertEquals("Basic", text(basic, R.id.txtFixed_allowances));
         assertEquals("18,000", text(basic, R.id.txtAmount));

@@ -176,8 +176,8 @@ public class RegionPunchActivity extends AppCompatActivity {
                         setupRecyclerView();
 
                     } else {
-                        // An empty result shows the no-data text but leaves the previous adapter,
-                        // and its rows, in place.
+                        // An empty result shows the no-data text over an empty list.
+                        setupRecyclerView();
                         txtNoData.setVisibility(View.VISIBLE);
                     }
                 } else {

@@ -42,6 +42,7 @@ public class SalaryStructureFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.salarystructuretab_2, container, false);
 		lnContainer=(LinearLayout)view.findViewById(R.id.lncontainer);
+		loadDetails();
 		salarylist=(ListView)view.findViewById(R.id.listViewSales);
 		lnparentrow=(LinearLayout)view.findViewById(R.id.lnparentrow);
 
