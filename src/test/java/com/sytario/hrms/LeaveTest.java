@@ -44,12 +44,12 @@ public class LeaveTest extends AppTestBase {
         return startNext(menu, screen);
     }
 
-    /** The balance card of a leave type, as "Taken : .. | LeaveOpening : .. | ..". */
+    /** The balance card of a leave type, as "Taken : .. | LeaveOpening : .. | ..", or null (also while "no data" shows). */
     private static String card(Activity screen, String leaveName) {
         LinearLayout cards = screen.findViewById(R.id.lncontainer);
         for (int i = 0; i < cards.getChildCount(); i++) {
             View card = cards.getChildAt(i);
-            if (text(card, R.id.txtleaveType).equals(leaveName)) {
+            if (card.findViewById(R.id.txtleaveType) != null && text(card, R.id.txtleaveType).equals(leaveName)) {
                 return text(card, R.id.txtLeaveTaken) + " | " + text(card, R.id.txtleaveOpening) + " | "
                         + text(card, R.id.txtleaveClosing) + " | " + text(card, R.id.txtleaveApplied);
             }
