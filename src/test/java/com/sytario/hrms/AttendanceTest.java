@@ -2,6 +2,7 @@ package com.sytario.hrms;
 
 import static org.junit.Assert.assertEquals;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -13,6 +14,8 @@ import com.sytario.hrms.activities.ui.HomeActivity;
 import org.junit.Test;
 
 import java.time.LocalDate;
+import java.util.Collections;
+import java.util.Set;
 
 /** Monthly attendance (Home attendance tile): the days of the month picked, computed from the punches. */
 public class AttendanceTest extends AppTestBase {
@@ -40,6 +43,19 @@ public class AttendanceTest extends AppTestBase {
         AttendanceActivity screen = open();
         waitUntil("the no-data screen", () -> screen.findViewById(R.id.spinner_month) == null);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_no_data).getVisibility());
+    }
+
+    @Test
+    public void theMonthsAreReadThroughTheSharedDatabaseHandle() throws Exception {
+        HomeActivity home = login("arun", "arun@123");
+        Set<SQLiteDatabase> before = StartTest.openDatabases();
+        home.findViewById(R.id.ll_attendance).performClick();
+        AttendanceActivity screen = startNext(home, AttendanceActivity.class);
+        waitUntil("the months", () -> screen.findViewById(R.id.spinner_month) != null
+                && ((Spinner) screen.findViewById(R.id.spinner_month)).getCount() == 6);
+        Set<SQLiteDatabase> opened = StartTest.openDatabases();
+        opened.removeAll(before);
+        assertEquals(Collections.emptySet(), opened);
     }
 
     private AttendanceActivity open() {

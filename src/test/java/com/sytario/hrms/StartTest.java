@@ -10,8 +10,15 @@ import android.database.sqlite.SQLiteDatabase;
 import com.sytario.hrms.activities.ui.HomeActivity;
 import com.sytario.hrms.activities.ui.LoginActivity;
 import com.sytario.hrms.activities.ui.SplashActivity;
+import com.sytario.hrms.db.access.SqliteDbHelper;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.Set;
 
 /** The launcher: it prepares the database, then opens Login, or Home when an employee is stored. */
 public class StartTest extends AppTestBase {
@@ -35,5 +42,27 @@ public class StartTest extends AppTestBase {
         Intent next = shadowOf(launch()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SplashActivity", next.getStringExtra("isFrom"));
+    }
+
+    @Test
+    public void theLauncherLeavesOnlyTheSharedDatabaseHandleOpen() throws Exception {
+        Set<SQLiteDatabase> before = openDatabases();
+        launch();
+        Set<SQLiteDatabase> opened = openDatabases();
+        opened.removeAll(before);
+        assertEquals(Collections.singleton(SqliteDbHelper.dbFile), opened);
+    }
+
+    /** The database handles open in this process, from the framework's own list of them. */
+    @SuppressWarnings("unchecked")
+    static Set<SQLiteDatabase> openDatabases() throws Exception {
+        Field field = SQLiteDatabase.class.getDeclaredField("sActiveDatabases");
+        field.setAccessible(true);
+        Map<SQLiteDatabase, Object> active = (Map<SQLiteDatabase, Object>) field.get(null);
+        Set<SQLiteDatabase> open = Collections.newSetFromMap(new IdentityHashMap<>());
+        synchronized (active) {
+            for (SQLiteDatabase db : active.keySet()) if (db.isOpen()) open.add(db);
+        }
+        return open;
     }
 }

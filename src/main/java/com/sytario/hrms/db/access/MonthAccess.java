@@ -9,8 +9,8 @@ import com.sytario.hrms.model.MonthInfo;
 import java.util.ArrayList;
 
 /**
- * Month master data access. Unlike LocationAccess, these methods open a fresh handle on every call
- * and never close it.
+ * Month master data access. These methods point dbFile at the shared SqliteDbHelper.dbFile handle,
+ * which stays open.
  */
 public class MonthAccess {
 	private final  String dbPath = "/data/data/com.sytario.hrms/databases/hrms.sqlite";
@@ -18,8 +18,7 @@ public class MonthAccess {
 
 	public int getCurrentMonthCode() {
 
-		dbFile = SQLiteDatabase.openDatabase(dbPath, null,
-				SQLiteDatabase.OPEN_READWRITE);
+		dbFile = SqliteDbHelper.dbFile;
 		// If no month range contains today, this stays 0. If several rows match, the last one read
 		// wins.
 		int monthCode = 0;
@@ -35,6 +34,7 @@ public class MonthAccess {
 				} while(cur.moveToNext());
 			}
 		}
+		cur.close();
 		return monthCode;
 	} 
 	
@@ -45,8 +45,7 @@ public class MonthAccess {
 	 */
 	public ArrayList<MonthInfo> getMonthList(int monthCode) {
 
-		dbFile = SQLiteDatabase.openDatabase(dbPath, null,
-				SQLiteDatabase.OPEN_READWRITE);
+		dbFile = SqliteDbHelper.dbFile;
 		ArrayList<MonthInfo> monthList = new ArrayList<>();
 		Cursor cur = dbFile.rawQuery("SELECT * FROM mobMstMonthDetails " +
 				"where mpCode > '" +(monthCode - 6)+ "' and mpCode <= '" +monthCode+ "' " +
@@ -61,29 +60,32 @@ public class MonthAccess {
 				} while(cur.moveToNext());
 			}
 		}
+		cur.close();
 		return monthList;
 	}
 	
 	public void insertMonthDetails(ArrayList<MonthInfo> monthList) {
 
-		dbFile = SQLiteDatabase.openDatabase(dbPath, null,
-				SQLiteDatabase.OPEN_READWRITE);
+		dbFile = SqliteDbHelper.dbFile;
 
 		Log.e("monthList", "monthList access:  " + monthList.size());
 		// The delete runs outside the transaction, so a failed insert leaves the table empty.
 		dbFile.execSQL("DELETE FROM mobMstMonthDetails");
 		dbFile.beginTransaction();
 		Log.e("", "monthList access " + monthList.size());
-		for(int i=0; i<monthList.size(); i++) {
-		
-			// The insert is positional with no column list. The value order must match the table's
-			// column order: from date, to date, code, name.
-			dbFile.execSQL("insert into mobMstMonthDetails values (?,?,?,?)",
-					new Object[]{String.valueOf(monthList.get(i).getDateFrom()), String.valueOf(monthList.get(i).getDateTo()),
-							String.valueOf(monthList.get(i).getMonthCode()), String.valueOf(monthList.get(i).getMonthName())});
+		try {
+			for(int i=0; i<monthList.size(); i++) {
+			
+				// The insert is positional with no column list. The value order must match the table's
+				// column order: from date, to date, code, name.
+				dbFile.execSQL("insert into mobMstMonthDetails values (?,?,?,?)",
+						new Object[]{String.valueOf(monthList.get(i).getDateFrom()), String.valueOf(monthList.get(i).getDateTo()),
+								String.valueOf(monthList.get(i).getMonthCode()), String.valueOf(monthList.get(i).getMonthName())});
+			}
+			dbFile.setTransactionSuccessful();
+		} finally {
+			dbFile.endTransaction();
 		}
-		dbFile.setTransactionSuccessful();
-		dbFile.endTransaction();
 
 	}
 	

@@ -14,8 +14,7 @@ public class UserAccess {
 	/*CHECK IS LOGIN*/
 	public boolean isLogin() {
 		boolean status = false;
-		dbFile = SQLiteDatabase.openDatabase(dbPath, null,
-				SQLiteDatabase.OPEN_READWRITE);
+		dbFile = SqliteDbHelper.dbFile;
 
 		String query="select * from tb_employee_details";
 		Cursor cursor = dbFile.rawQuery(query, null);
@@ -30,8 +29,7 @@ public class UserAccess {
 /*GET EMP CODE*/
 	public int getEmpCodee() {
 		int empcode = 0;
-		dbFile = SQLiteDatabase.openDatabase(dbPath, null,
-				SQLiteDatabase.OPEN_READWRITE);
+		dbFile = SqliteDbHelper.dbFile;
 
 		String query = "SELECT muhEmpCode FROM tbUserDetails";
 		Cursor cursor = dbFile.rawQuery(query, null);
@@ -53,8 +51,7 @@ public class UserAccess {
 	/*GET EMP CODE*/
 	public String getEmpCode() {
 		String empcode = "";
-		dbFile = SQLiteDatabase.openDatabase(dbPath, null,
-				SQLiteDatabase.OPEN_READWRITE);
+		dbFile = SqliteDbHelper.dbFile;
 
 		String query = "SELECT muhEmpCode FROM tbUserDetails";
 		Cursor cursor = dbFile.rawQuery(query, null);
@@ -76,8 +73,7 @@ public class UserAccess {
 /*GET USER CODE*/
 	public String getUserCode() {
 		String usercode = null;
-		dbFile = SQLiteDatabase.openDatabase(dbPath, null,
-				SQLiteDatabase.OPEN_READWRITE);
+		dbFile = SqliteDbHelper.dbFile;
 
 		String query = "SELECT muhCode FROM tbUserDetails";
 		Cursor cursor = dbFile.rawQuery(query, null);
@@ -92,13 +88,13 @@ public class UserAccess {
 
 			}
 		}
+		cursor.close();
 		return usercode;
 	}
 	
 /*DELETE ATTENDANCE, EMPLOYEE, LEAVE AND GPS DETAILS*/
 	public void deleteTables() {
-		dbFile = SQLiteDatabase.openDatabase(dbPath, null,
-				SQLiteDatabase.OPEN_READWRITE);
+		dbFile = SqliteDbHelper.dbFile;
 
 		// Each delete runs on its own without a transaction; if one fails, tables cleared before
 		// it stay cleared.
@@ -119,8 +115,7 @@ public class UserAccess {
 	
 	/*DELETE ALL DETAILS*/
 	public void deleteUser() {
-		dbFile = SQLiteDatabase.openDatabase(dbPath, null,
-				SQLiteDatabase.OPEN_READWRITE);
+		dbFile = SqliteDbHelper.dbFile;
 
 		String sql6 = "DELETE FROM  tbUserDetails";
 		dbFile.execSQL(sql6);
