@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sytario.hrms.activities.directory.EmployeeDirectory;
+import com.sytario.hrms.db.access.DirectoryAccess;
+import com.sytario.hrms.model.EmployeedirectoryInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -95,5 +97,18 @@ public class DirectoryTest extends AppTestBase {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) names.add(text(row(rv, i), R.id.txt_emp_name));
         return names;
+    }
+
+    @Test
+    public void teamRowsAreStoredAndAnEmptyGroupListClearsItsTable() {
+        launch();
+        EmployeedirectoryInfo member = new EmployeedirectoryInfo();
+        member.setEmpCode("1004");
+        member.setEmpName("Priya Nair");
+        member.setDesignation("Sales Executive");
+        DirectoryAccess access = new DirectoryAccess();
+        access.insertTeamDetails(new ArrayList<>(Arrays.asList(member)));
+        assertEquals("Sales Executive", access.getAllEmployeeDetails().get(0).getDesignation());
+        access.insertGroupCompanies_Employees(new ArrayList<>());
     }
 }

@@ -1,6 +1,7 @@
 package com.sytario.hrms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import com.sytario.hrms.activities.applications.ApplicationsHome;
 import com.sytario.hrms.activities.applications.leave_applications.LeaveApplication;
 import com.sytario.hrms.activities.applications.leave_applications.LeaveApplicationStatus;
 import com.sytario.hrms.activities.applications.leave_applications.LeaveHomeActivity;
+import com.sytario.hrms.db.access.LeaveAccess;
+import com.sytario.hrms.model.LeaveDetailsInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +34,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Leave: the menu, the balance, applying (validated by the stand-in) and the own status list. */
 public class LeaveTest extends AppTestBase {
@@ -176,5 +181,25 @@ public class LeaveTest extends AppTestBase {
         assertEquals("FromDate should be smaller than To Date", text(apply, R.id.txtErrorInfo));
         apply.findViewById(R.id.btn_proceed).performClick();
         assertEquals("To-Date must be greater than From-Date", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavesFromTheServerAreStoredWithTheirReasonAsSentOrWithout() {
+        launch();
+        LeaveAccess access = new LeaveAccess();
+        access.insertLeaveDetails(new ArrayList<>(Arrays.asList(leave(null), leave("Sister's wedding"))));
+        assertNull(access.getLeaveDetails("Casual Leave").get(0).getLeaveReason());
+        assertEquals("Sister's wedding", access.getLeaveDetails("Casual Leave").get(1).getLeaveReason());
+    }
+
+    private static LeaveDetailsInfo leave(String reason) {
+        LeaveDetailsInfo leave = new LeaveDetailsInfo();
+        leave.setEmpCode(1003);
+        leave.setEmpName("John Mathew");
+        leave.setLeaveFrom("2024-03-05");
+        leave.setLeaveTo("2024-03-05");
+        leave.setLeaveName("Casual Leave");
+        leave.setLeaveReason(reason);
+        return leave;
     }
 }

@@ -2,6 +2,7 @@ package com.sytario.hrms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,12 +14,17 @@ import android.widget.Spinner;
 
 import com.sytario.hrms.activities.ui.HomeActivity;
 import com.sytario.hrms.activities.ui.LoginActivity;
+import com.sytario.hrms.db.access.EmployeeAccess;
 import com.sytario.hrms.db.access.UserAccess;
+import com.sytario.hrms.model.EmployeeDetailsInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class LoginTest extends AppTestBase {
 
@@ -84,5 +90,12 @@ public class LoginTest extends AppTestBase {
         ((EditText) login.findViewById(R.id.edt_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         return login;
+    }
+
+    @Test
+    public void employeeDetailsWithoutAddressesAreStored() {
+        launch();
+        new EmployeeAccess().insetEmployeeDetails(new ArrayList<>(Arrays.asList(new EmployeeDetailsInfo())));
+        assertTrue(new UserAccess().isLogin());
     }
 }

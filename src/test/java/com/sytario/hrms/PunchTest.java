@@ -5,17 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytario.hrms.activities.location_online.LocationHistoryOnline;
 import com.sytario.hrms.activities.location_online.MapsActivityOnline;
+import com.sytario.hrms.db.access.LocationAccess;
+import com.sytario.hrms.model.MyTeamDetailsInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Own punching history (Home punching tile) and marking a punch at the current location. */
@@ -52,5 +56,28 @@ public class PunchTest extends PunchTestBase {
         MapsActivityOnline map = Robolectric.buildActivity(MapsActivityOnline.class, new Intent()).setup().get();
         assertEquals(LocationHistoryOnline.class.getName(), nextIntent(map).getComponent().getClassName());
         assertTrue(map.isFinishing());
+    }
+
+    @Test
+    public void theLocalLogReadsItsRowsAndMobilePunchesAreGeoTaggedOnly() {
+        launch();
+        LocationAccess access = new LocationAccess();
+        access.insertlogLocation("MG Road", "2024-03-05", "1001", 9.97, 76.28, "GeoTagging", "In", "09:02", "1", "10", "1.0", "x");
+        Cursor log = access.getLocationLog("", "", "all");
+        assertTrue(log.moveToFirst());
+        assertEquals("MG Road", log.getString(log.getColumnIndex("cAddress")));
+        log.close();
+
+        access.insertLocation(new ArrayList<>(Arrays.asList(punch("GeoTagging", "In"), punch("Gate 1", "Out"))));
+        assertEquals(1, access.getLocationListByType("mobile").size());
+    }
+
+    private static MyTeamDetailsInfo punch(String reader, String status) {
+        MyTeamDetailsInfo punch = new MyTeamDetailsInfo();
+        punch.setcAddress("MG Road");
+        punch.setcReader(reader);
+        punch.setcStatus(status);
+        punch.setcTime("2024-03-05 09:02:00");
+        return punch;
     }
 }

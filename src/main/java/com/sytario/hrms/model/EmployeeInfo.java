@@ -16,7 +16,7 @@ public class EmployeeInfo {
 
     private String empDesignation;
 
-    private int empMobno;
+    private long empMobno;
 
     public void setEmpCode(int empCode) {
         this.empCode = empCode;
@@ -42,7 +42,7 @@ public class EmployeeInfo {
         this.empDesignation = empDesignation;
     }
 
-    public void setEmpMobno(int empMobno) {
+    public void setEmpMobno(long empMobno) {
         this.empMobno = empMobno;
     }
 }

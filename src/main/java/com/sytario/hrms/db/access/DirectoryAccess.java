@@ -507,34 +507,35 @@ public class DirectoryAccess {
 
         Log.e("", "teamList access " + teamList.size());
 
-        for (int i = 0; i < teamList.size(); i++) {
+        try {
+            for (int i = 0; i < teamList.size(); i++) {
 
 
-            // Values are bound by position, so the order of the array below must match the column
-            // order of tb_employeeDirectory. This statement supplies 9 values, while
-            // insertAllEmployee supplies 15 to the same table. Whichever count does not match the
-            // table's column count will make execSQL throw.
-            String mInsertQuery = "insert into tb_employeeDirectory values (?,?,?,?,?,?,?,?,?)";
+                // The 9 values fill the named columns of tb_employeeDirectory in this order; the
+                // other columns stay NULL.
+                String mInsertQuery = "insert into tb_employeeDirectory (Email, Mobile, empCode, empName, empUserCode,"
+                        + " LiveStatus, LiveMessage, Designation, LiveStatusCode) values (?,?,?,?,?,?,?,?,?)";
 
-            // String.valueOf turns a null getter result into the literal text "null". That text is
-            // what gets stored and later read back and displayed.
-            SqliteDbHelper.dbFile.execSQL(mInsertQuery, new Object[]{
-                    String.valueOf(teamList.get(i).getEmail()),
-                    String.valueOf(teamList.get(i).getMobile()),
-                    String.valueOf(teamList.get(i).getEmpCode()),
-                    String.valueOf(teamList.get(i).getEmpName()),
-                    String.valueOf(teamList.get(i).getEmpUserCode()),
-                    String.valueOf(teamList.get(i).getLiveStatus()),
-                    String.valueOf(teamList.get(i).getLiveMessage()),
-                    String.valueOf(teamList.get(i).getDesignation()),
-                    String.valueOf(teamList.get(i).getLiveStatusCode())});
+                // String.valueOf turns a null getter result into the literal text "null". That text is
+                // what gets stored and later read back and displayed.
+                SqliteDbHelper.dbFile.execSQL(mInsertQuery, new Object[]{
+                        String.valueOf(teamList.get(i).getEmail()),
+                        String.valueOf(teamList.get(i).getMobile()),
+                        String.valueOf(teamList.get(i).getEmpCode()),
+                        String.valueOf(teamList.get(i).getEmpName()),
+                        String.valueOf(teamList.get(i).getEmpUserCode()),
+                        String.valueOf(teamList.get(i).getLiveStatus()),
+                        String.valueOf(teamList.get(i).getLiveMessage()),
+                        String.valueOf(teamList.get(i).getDesignation()),
+                        String.valueOf(teamList.get(i).getLiveStatusCode())});
+            }
+
+            // This marks the inserts for commit. endTransaction then commits everything in the loop as
+            // a single unit.
+            SqliteDbHelper.dbFile.setTransactionSuccessful();
+        } finally {
+            SqliteDbHelper.dbFile.endTransaction();
         }
-
-        // This marks the inserts for commit. endTransaction then commits everything in the loop as
-        // a single unit.
-        SqliteDbHelper.dbFile.setTransactionSuccessful();
-
-        SqliteDbHelper.dbFile.endTransaction();
     }
 
     public void insertAllEmployee(List<EmployeedirectoryInfo> mUserProfileInfo) {
@@ -586,9 +587,10 @@ public class DirectoryAccess {
     public void insertGroupCompanies_Employees(List<EmployeedirectoryInfo> groupCompaniesList) {
 
         Log.e("teamList", "teamList access:  " + groupCompaniesList.size());
-        // get(0) throws on an empty list. Callers must pass at least one entry, and this happens
-        // before any rows are deleted.
-        Log.e("companyname", groupCompaniesList.get(0).getGroupCompany() + "");
+        // An empty list logs nothing here and leaves the table cleared below.
+        if (!groupCompaniesList.isEmpty()) {
+            Log.e("companyname", groupCompaniesList.get(0).getGroupCompany() + "");
+        }
 
         // The delete runs outside the transaction that follows. A failed insert leaves
         // tb_GroupCompanies empty.

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Reads and writes the app's SQLite tables; the greeting queries go through SqliteDbHelper.dbFile,
- * while the insert methods open their own handle into the static dbFile field.
+ * and the insert methods point the static dbFile field at that same handle.
  */
 public class EmployeeAccess {
 
@@ -61,9 +61,8 @@ public class EmployeeAccess {
                     empinfo.setEmpDoj(rs.getString(rs.getColumnIndex("empDoj")));
                     empinfo.setEmpDow(rs.getString(rs.getColumnIndex("empDow")));
                     empinfo.setEmpDesignation(rs.getString(rs.getColumnIndex("empDesignation")));
-                    // Read with getInt, so the mobile number is held as a 32-bit int; values above
-                    // 2147483647 do not fit.
-                    empinfo.setEmpMobno(rs.getInt(rs.getColumnIndex("empMobno")));
+                    // Read with getLong, as a ten-digit mobile number does not fit a 32-bit int.
+                    empinfo.setEmpMobno(rs.getLong(rs.getColumnIndex("empMobno")));
                     greetingsList.add(empinfo);
                 } while (rs.moveToNext());
             }
@@ -99,7 +98,7 @@ public class EmployeeAccess {
                     empinfo.setEmpDoj(rs.getString(rs.getColumnIndex("empDoj")));
                     empinfo.setEmpDow(rs.getString(rs.getColumnIndex("empDow")));
                     empinfo.setEmpDesignation(rs.getString(rs.getColumnIndex("empDesignation")));
-                    empinfo.setEmpMobno(rs.getInt(rs.getColumnIndex("empMobno")));
+                    empinfo.setEmpMobno(rs.getLong(rs.getColumnIndex("empMobno")));
                     greetingsList.add(empinfo);
                 } while (rs.moveToNext());
             }
@@ -112,8 +111,7 @@ public class EmployeeAccess {
      * IndexOutOfBoundsException after the old rows are already deleted.
      */
     public void insetUserDetails(ArrayList<UserInfo> result) {
-        dbFile = SQLiteDatabase.openDatabase(dbPath, null,
-                SQLiteDatabase.OPEN_READWRITE);
+        dbFile = SqliteDbHelper.dbFile;
         // The delete runs before beginTransaction, so it commits on its own and is not undone if
         // the insert fails.
         dbFile.execSQL("DELETE FROM tbUserDetails");
@@ -144,11 +142,10 @@ public class EmployeeAccess {
      * completes; failures surface as exceptions, not as false.
      */
     public boolean insetEmployeeDetails(ArrayList<EmployeeDetailsInfo> result) {
-        dbFile = SQLiteDatabase.openDatabase(dbPath, null,
-                SQLiteDatabase.OPEN_READWRITE);
+        dbFile = SqliteDbHelper.dbFile;
         // Committed outside the transaction below, so a failed insert leaves the table empty.
         dbFile.execSQL("DELETE FROM tb_employee_details");
-        Log.e("Replace string", "" + result.get(0).getPermanantAddress().replaceAll("'", ""));
+        Log.e("Replace string", "" + String.valueOf(result.get(0).getPermanantAddress()).replaceAll("'", ""));
         dbFile.beginTransaction();
         // 88 placeholders, 8 rows of ten plus eight, with no column list; the values array must
         // list exactly that many values in the table's column order or the insert fails.
@@ -174,14 +171,14 @@ public class EmployeeAccess {
                 String.valueOf(result.get(0).getConfirmationDate()),
                 String.valueOf(result.get(0).getContactPersonCountry()),
                 String.valueOf(result.get(0).getContactPersonEmail()),
-                result.get(0).getContactPersonHouse().replaceAll("'", "").replaceAll(",", ""),
+                String.valueOf(result.get(0).getContactPersonHouse()).replaceAll("'", "").replaceAll(",", ""),
                 String.valueOf(result.get(0).getContactPersonMobile()),
                 String.valueOf(result.get(0).getContactPersonName()),
                 String.valueOf(result.get(0).getContactPersonPhone()),
                 String.valueOf(result.get(0).getContactPersonPin()),
                 String.valueOf(result.get(0).getContactPersonRelation()),
                 String.valueOf(result.get(0).getContactPersonState()),
-                result.get(0).getContactPersonStreet().replaceAll("'", "").replaceAll(",", ""),
+                String.valueOf(result.get(0).getContactPersonStreet()).replaceAll("'", "").replaceAll(",", ""),
                 String.valueOf(result.get(0).getDOB()),
                 String.valueOf(result.get(0).getDOJ()), String.valueOf(result.get(0).getDOR()),
                 String.valueOf(result.get(0).getDOW()),
@@ -200,7 +197,7 @@ public class EmployeeAccess {
                 String.valueOf(result.get(0).getGrade()),
                 String.valueOf(result.get(0).getGratuityNo()),
                 String.valueOf(result.get(0).getGroupCompany()),
-                result.get(0).getHeight().replaceAll("'", "").replaceAll(",", ""),
+                String.valueOf(result.get(0).getHeight()).replaceAll("'", "").replaceAll(",", ""),
                 String.valueOf(result.get(0).getID()),
                 String.valueOf(result.get(0).getIFSCCode()),
                 String.valueOf(result.get(0).getLevelOfGrade()),
@@ -217,13 +214,13 @@ public class EmployeeAccess {
                 String.valueOf(result.get(0).getPayRivisionDate()),
                 String.valueOf(result.get(0).getPaymentMode()),
                 String.valueOf(result.get(0).getPayrollGroup()),
-                result.get(0).getPermanantAddress().replaceAll("'", "").replaceAll(",", ""),
+                String.valueOf(result.get(0).getPermanantAddress()).replaceAll("'", "").replaceAll(",", ""),
                 String.valueOf(result.get(0).getPermanantEmail()),
                 String.valueOf(result.get(0).getPermanantMobile()),
                 String.valueOf(result.get(0).getPermanantPhone()),
                 String.valueOf(result.get(0).getPlaceOfBirth()),
                 String.valueOf(result.get(0).getPosition()),
-                result.get(0).getPresentAddress().replaceAll("'", "").replaceAll(",", ""),
+                String.valueOf(result.get(0).getPresentAddress()).replaceAll("'", "").replaceAll(",", ""),
                 String.valueOf(result.get(0).getPresentEmail()),
                 String.valueOf(result.get(0).getPresentMobile()),
                 String.valueOf(result.get(0).getPresentPhone()), String.valueOf(result.get(0).getPromotionDate()), String.valueOf(result.get(0).getReligion()), String.valueOf(result.get(0).getSalaryStructure()), String.valueOf(result.get(0).getSalutation()), String.valueOf(result.get(0).getSection()), String.valueOf(result.get(0).getSmoker()), String.valueOf(result.get(0).getUAN()), String.valueOf(result.get(0).getVotersIdIssuePlace()), String.valueOf(result.get(0).getVotersIdIssuedDate()), String.valueOf(result.get(0).getVotersIdNo()), String.valueOf(result.get(0).getWeight()), String.valueOf(result.get(0).getAnnualCTC()), String.valueOf(result.get(0).getAnnualGrossAmount()), String.valueOf(result.get(0).getEmpApproved()), String.valueOf(result.get(0).getEmpCode()), String.valueOf(result.get(0).getEmpExclude()), String.valueOf(result.get(0).getEmpPhoto()), String.valueOf(result.get(0).getEmpStatus()), String.valueOf(result.get(0).getMonthlyCTC()), String.valueOf(result.get(0).getMonthlyGrossAmount()), String.valueOf(result.get(0).getPreEnrollCode())});

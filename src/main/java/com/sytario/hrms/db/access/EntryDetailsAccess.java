@@ -6,6 +6,7 @@ import android.util.Log;
 import com.sytario.hrms.model.EntryInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class EntryDetailsAccess {
 
@@ -108,7 +109,8 @@ public class EntryDetailsAccess {
 
     /**
      * Slot 0 is always the "All Clients" label, followed by the distinct clients in sorted order.
-     * The array has seven slots, so it holds at most six clients; slots with no client stay null.
+     * The array has at least seven slots and grows to hold every client; slots with no client stay
+     * null.
      */
     public String[] getClientNames() {
         String clientName[] = new String[7];
@@ -116,10 +118,9 @@ public class EntryDetailsAccess {
         Cursor cursor = SqliteDbHelper.dbFile.rawQuery("SELECT distinct client from tb_timesheet_entry  order by client ", null);
         if (null != cursor && cursor.getCount() > 0) {
             int pk = 1;
+            clientName = Arrays.copyOf(clientName, Math.max(7, cursor.getCount() + 1));
             if (cursor.moveToFirst()) {
                 do {
-                    // A seventh distinct client would write to index 7 and throw
-                    // ArrayIndexOutOfBoundsException.
                     clientName[pk] = cursor.getString(cursor.getColumnIndex("client"));
                     pk = pk + 1;
                 }

@@ -9,9 +9,9 @@ import com.sytario.hrms.model.CelebrityDetailsInfo;
 import java.util.ArrayList;
 
 /**
- * Each call to getTotalGreetingsCount, insertCelebrityDetails, getCurretntDateGreeting or
- * getAllGreetingsList opens a new connection and stores it in the static dbFile. The previous
- * connection is replaced, not closed. Other methods use SqliteDbHelper.dbFile instead.
+ * getTotalGreetingsCount, insertCelebrityDetails, getCurretntDateGreeting and getAllGreetingsList
+ * point the static dbFile at the shared SqliteDbHelper.dbFile handle; the other methods use that
+ * handle directly.
  */
 public class GreetingsAccess {
     private final String dbPath = "/data/data/com.sytario.hrms/databases/hrms.sqlite";
@@ -19,7 +19,7 @@ public class GreetingsAccess {
 
     public static int getTotalGreetingsCount() {
         int count = 0;
-        dbFile = SQLiteDatabase.openDatabase("/data/data/com.sytario.hrms/databases/hrms.sqlite", null, 0);
+        dbFile = SqliteDbHelper.dbFile;
         // eventDate is compared directly with today's "MM-DD" string, which matches the form
         // insertCelebrityDetails writes. Only three cType values are counted.
         Cursor cursor = dbFile.rawQuery("SELECT COUNT(*)[count] FROM tb_celebrity WHERE eventDate = strftime('%m-%d','now') AND (cType = 'BirthDay' OR cType = 'Joining' OR cType ='Wedding')", null);
@@ -36,9 +36,8 @@ public class GreetingsAccess {
 
     public static int getBirthdayCount() {
         int count = 0;
-        // This applies strftime to eventDate. For a stored value like "03-15", which is not a full
-        // date, strftime returns NULL, so this comparison does not match those rows.
-        Cursor cursor = SqliteDbHelper.dbFile.rawQuery("SELECT  COUNT(empName) AS count FROM tb_celebrity WHERE strftime('%m-%d',eventDate)= strftime('%m-%d','now') ", null);
+        // eventDate already holds "MM-DD", so it is compared with today's "MM-DD" directly.
+        Cursor cursor = SqliteDbHelper.dbFile.rawQuery("SELECT  COUNT(empName) AS count FROM tb_celebrity WHERE eventDate = strftime('%m-%d','now') AND cType = 'BirthDay'", null);
         if (cursor.getCount() > 0) {
             cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
@@ -51,11 +50,11 @@ public class GreetingsAccess {
     }
 
     /**
-     * The query is identical to getBirthdayCount and has no filter on cType.
+     * Like getBirthdayCount, for the Wedding events.
      */
     public static int getWeddingAnniversaryCount() {
         int count = 0;
-        Cursor cursor = SqliteDbHelper.dbFile.rawQuery("SELECT  COUNT(empName) AS count FROM tb_celebrity WHERE strftime('%m-%d',eventDate)= strftime('%m-%d','now')", null);
+        Cursor cursor = SqliteDbHelper.dbFile.rawQuery("SELECT  COUNT(empName) AS count FROM tb_celebrity WHERE eventDate = strftime('%m-%d','now') AND cType = 'Wedding'", null);
         if (cursor.getCount() > 0) {
             cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
@@ -68,11 +67,11 @@ public class GreetingsAccess {
     }
 
     /**
-     * The query is identical to getBirthdayCount and has no filter on cType.
+     * Like getBirthdayCount, for the Joining events.
      */
     public static int getJoiningAnniversaryCount() {
         int count = 0;
-        Cursor cursor = SqliteDbHelper.dbFile.rawQuery("SELECT  COUNT(empName) AS count FROM tb_celebrity WHERE strftime('%m-%d',eventDate)= strftime('%m-%d','now')", null);
+        Cursor cursor = SqliteDbHelper.dbFile.rawQuery("SELECT  COUNT(empName) AS count FROM tb_celebrity WHERE eventDate = strftime('%m-%d','now') AND cType = 'Joining'", null);
         if (cursor.getCount() > 0) {
             cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
@@ -90,7 +89,7 @@ public class GreetingsAccess {
 
     public void insertCelebrityDetails(ArrayList<CelebrityDetailsInfo> celebrityList) {
         Log.e("celebrityList","celebrityList access:  "+celebrityList.size());
-        dbFile = SQLiteDatabase.openDatabase("/data/data/com.sytario.hrms/databases/hrms.sqlite", null, 0);
+        dbFile = SqliteDbHelper.dbFile;
         // The delete runs before the transaction begins and is committed by itself. If an insert
         // later fails, the table is left empty rather than restored.
         dbFile.execSQL("DELETE FROM tb_celebrity");
@@ -100,16 +99,19 @@ public class GreetingsAccess {
         dbFile.beginTransaction();
         Log.e("", "leaveDetailsList access " + celebrityList.size());
         String sql = "insert into tb_celebrity values (?,?,?,?,?,?,?,?)";
-        for (int i = 0; i < celebrityList.size(); i++) {
-            // The column order is positional: remarks, cType, empCode, empName, empUserCode,
-            // eventDate ("MM-DD"), eventName, event_date_string (the raw date text). It must match
-            // the table's column order.
-            dbFile.execSQL(sql, new Object[]{celebrityList.get(i).getRemarks(),
-                    celebrityList.get(i).getcType(), String.valueOf(celebrityList.get(i).getEmpCode()), celebrityList.get(i).getEmpName(),
-                    celebrityList.get(i).getEmpUserCode(), modifyDateFormat(celebrityList.get(i).getEventDate()), celebrityList.get(i).getEventName(), celebrityList.get(i).getEventDate()});
+        try {
+            for (int i = 0; i < celebrityList.size(); i++) {
+                // The column order is positional: remarks, cType, empCode, empName, empUserCode,
+                // eventDate ("MM-DD"), eventName, event_date_string (the raw date text). It must match
+                // the table's column order.
+                dbFile.execSQL(sql, new Object[]{celebrityList.get(i).getRemarks(),
+                        celebrityList.get(i).getcType(), String.valueOf(celebrityList.get(i).getEmpCode()), celebrityList.get(i).getEmpName(),
+                        celebrityList.get(i).getEmpUserCode(), modifyDateFormat(celebrityList.get(i).getEventDate()), celebrityList.get(i).getEventName(), celebrityList.get(i).getEventDate()});
+            }
+            dbFile.setTransactionSuccessful();
+        } finally {
+            dbFile.endTransaction();
         }
-        dbFile.setTransactionSuccessful();
-        dbFile.endTransaction();
     }
 
 
@@ -146,7 +148,7 @@ public class GreetingsAccess {
 
     public static int getCurretntDateGreeting(String curentDate) {
         int count =0 ;
-        dbFile = SQLiteDatabase.openDatabase("/data/data/com.sytario.hrms/databases/hrms.sqlite", null, 0);
+        dbFile = SqliteDbHelper.dbFile;
         // Matches on the raw event_date_string, so curentDate must use exactly the same text form
         // that sync stored.
         Cursor cursor = dbFile.rawQuery("SELECT  COUNT(empName) AS count FROM tb_celebrity WHERE event_date_string = ? and eventName = 'Birth Day'", new String[]{String.valueOf(curentDate)});
@@ -168,7 +170,7 @@ public class GreetingsAccess {
      * whatever today's date is.
      */
     public ArrayList<CelebrityDetailsInfo> getAllGreetingsList(String website, String type) {
-        dbFile = SQLiteDatabase.openDatabase("/data/data/com.sytario.hrms/databases/hrms.sqlite", null, 0);
+        dbFile = SqliteDbHelper.dbFile;
 
         ArrayList<CelebrityDetailsInfo> celebrityList = new ArrayList<>();
         Cursor cursor = dbFile.rawQuery("select empCode,empUserCode,cType,empName,event_date_string,eventName from tb_celebrity where cType = ? ORDER BY eventDate",
@@ -192,26 +194,23 @@ public class GreetingsAccess {
 
 
     /**
-     * The select list has no column named eventDate. getColumnIndex then returns -1, and the read
-     * in the loop fails if any row matches.
+     * The birthdays ("empdob"), wedding days ("empdow") or joining days ("empdoj") falling three
+     * days from now, matched on the "MM-DD" eventDate.
      */
     public ArrayList<CelebrityDetailsInfo> getComingGreetings(String all) {
         ArrayList<CelebrityDetailsInfo> celebrityList = new ArrayList<>();
         Cursor cursor = null;
         if (all.equals("empdob")) {
-            cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,empName,strftime('%d-%m-%Y',eventName)[eventName]," +
-                    "strftime('%d-%m-%Y',eventName)[eventName],strftime('%d-%m-%Y',eventName)[eventName] from tb_celebrity " +
-                    " where  strftime('%m-%d',eventName)= strftime('%m-%d','now','+3 days')", null);
+            cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,empName,eventName,event_date_string from tb_celebrity " +
+                    " where eventDate = strftime('%m-%d','now','+3 days') AND cType = 'BirthDay'", null);
         }
         if (all.equals("empdow")) {
-            cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,empName,strftime('%d-%m-%Y',eventName)[eventName]," +
-                    "strftime('%d-%m-%Y',eventName)[eventName],strftime('%d-%m-%Y',eventName)[eventName] from tb_celebrity " +
-                    " where  strftime('%m-%d',eventName)= strftime('%m-%d','now','+3 days')", null);
+            cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,empName,eventName,event_date_string from tb_celebrity " +
+                    " where eventDate = strftime('%m-%d','now','+3 days') AND cType = 'Wedding'", null);
         }
         if (all.equals("empdoj")) {
-            cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,empName,strftime('%d-%m-%Y',eventName)[eventName]," +
-                    "strftime('%d-%m-%Y',eventName)[eventName],strftime('%d-%m-%Y',eventName)[eventName] from tb_celebrity " +
-                    " where  strftime('%m-%d',eventName)= strftime('%m-%d','now','+3 days')", null);
+            cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,empName,eventName,event_date_string from tb_celebrity " +
+                    " where eventDate = strftime('%m-%d','now','+3 days') AND cType = 'Joining'", null);
         }
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
@@ -220,7 +219,7 @@ public class GreetingsAccess {
                     celebrityDetailsInfo.setEmpCode(cursor.getInt(cursor.getColumnIndex("empCode")));
                     celebrityDetailsInfo.setEmpName(cursor.getString(cursor.getColumnIndex("empName")));
                     celebrityDetailsInfo.setEventName(cursor.getString(cursor.getColumnIndex("eventName")));
-                    celebrityDetailsInfo.setEventDate(cursor.getString(cursor.getColumnIndex("eventDate")));
+                    celebrityDetailsInfo.setEventDate(cursor.getString(cursor.getColumnIndex("event_date_string")));
                     celebrityList.add(celebrityDetailsInfo);
                 } while (cursor.moveToNext());
             }
@@ -231,16 +230,15 @@ public class GreetingsAccess {
 
 
     /**
-     * Turns "day/Mon..." into "MM-DD". For example, "5/Mar/1990" splits into "5" and "Mar/1990",
-     * giving "01-05". That happens because getMonthCode receives "Mar/1990", which matches no
-     * case. Only an input like "5/Mar" gives "03-05". Empty input is returned unchanged. Input
-     * without a "/" throws ArrayIndexOutOfBoundsException.
+     * Turns "day/Mon" or "day/Mon/year" into "MM-DD"; for example, "5/Mar/1990" and "5/Mar" both
+     * give "03-05". Empty input is returned unchanged. Input without a "/" throws
+     * ArrayIndexOutOfBoundsException.
      */
     public String modifyDateFormat(String date) {
         if (date.equals("") || date.equals(null)) {
         } else
         {
-            String dateNew[] = date.split("/", 2);
+            String dateNew[] = date.split("/");
             String eventDate = getMonthCode(dateNew[1]) + "-" + modifyDate(dateNew[0]);
             date = eventDate;
         }

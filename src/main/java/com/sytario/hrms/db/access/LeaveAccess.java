@@ -300,28 +300,32 @@ public void insertLeaveBalanceDetails(ArrayList<LeaveBalanceInfo> leaveBalanceLi
 		SqliteDbHelper.dbFile.execSQL("DELETE FROM tb_leave_details");
 		SqliteDbHelper.dbFile.beginTransaction();
 		Log.e("","leaveDetailsList access "+leaveDetailsList.size());
-		for (int i = 0; i < leaveDetailsList.size(); i++){
-			// Nine values bind by position in the column order of tb_leave_details. Here the leave
-			// status comes before the leave type and the leave name.
-			SqliteDbHelper.dbFile.execSQL("insert into tb_leave_details values (?,?,?,?,?,?,?,?,?)",
-					new Object[]{
-					String.valueOf(leaveDetailsList.get(i).getEmpCode()),
-					String.valueOf(leaveDetailsList.get(i).getEmpName()),
-					String.valueOf(leaveDetailsList.get(i).getLeaveFrom()),
-					leaveDetailsList.get(i).getLeaveReason().replaceAll("'", ""),
-					String.valueOf(leaveDetailsList.get(i).getLeaveTo()),
-					String.valueOf(leaveDetailsList.get(i).getTotalLeaveTaken()),
-					String.valueOf(leaveDetailsList.get(i).getLeaveStatus()),
-					String.valueOf(leaveDetailsList.get(i).getLeaveType()),
-					String.valueOf(leaveDetailsList.get(i).getLeaveName())}
-			);
+		try {
+			for (int i = 0; i < leaveDetailsList.size(); i++){
+				// Nine values bind by position in the column order of tb_leave_details. Here the leave
+				// status comes before the leave type and the leave name. A missing reason is stored
+				// as NULL.
+				SqliteDbHelper.dbFile.execSQL("insert into tb_leave_details values (?,?,?,?,?,?,?,?,?)",
+						new Object[]{
+						String.valueOf(leaveDetailsList.get(i).getEmpCode()),
+						String.valueOf(leaveDetailsList.get(i).getEmpName()),
+						String.valueOf(leaveDetailsList.get(i).getLeaveFrom()),
+						leaveDetailsList.get(i).getLeaveReason(),
+						String.valueOf(leaveDetailsList.get(i).getLeaveTo()),
+						String.valueOf(leaveDetailsList.get(i).getTotalLeaveTaken()),
+						String.valueOf(leaveDetailsList.get(i).getLeaveStatus()),
+						String.valueOf(leaveDetailsList.get(i).getLeaveType()),
+						String.valueOf(leaveDetailsList.get(i).getLeaveName())}
+				);
+			}
+			if (!leaveDetailsList.isEmpty()) {
+				Log.e("inserting datas",""+leaveDetailsList.get(0).getTotalLeaveTaken());
+			}
+			// The inserts commit as one unit, but the earlier delete runs outside this transaction.
+			SqliteDbHelper.dbFile.setTransactionSuccessful();
+		} finally {
+			SqliteDbHelper.dbFile.endTransaction();
 		}
-		if (!leaveDetailsList.isEmpty()) {
-			Log.e("inserting datas",""+leaveDetailsList.get(0).getTotalLeaveTaken());
-		}
-		// The inserts commit as one unit, but the earlier delete runs outside this transaction.
-		SqliteDbHelper.dbFile.setTransactionSuccessful();
-		SqliteDbHelper.dbFile.endTransaction();
 	}	
 
 	public ArrayList<LeaveSummaryInfo> getLeaveSummary(){

@@ -62,8 +62,9 @@ public class LocationAccess {
 				  cr=dbFile.rawQuery("select * from tb_locationlog Where cDate BETWEEN ? AND ?",
 						  new String[]{String.valueOf(fromDate), String.valueOf(toDate)});
 				  }
-		// The handle is closed before the caller reads the returned cursor, and cursors are filled
-		// lazily on first access.
+		// Counting fills the cursor's rows while the handle is still open; the caller reads them
+		// after the close.
+		cr.getCount();
 		dbFile.close();
 		return cr;
 	}
@@ -238,9 +239,8 @@ public class LocationAccess {
 					null);
 		}
 
-		// AND binds tighter than OR, so this matches GeoTagging "In" rows plus every "Out" row
-		// whatever its reader. Here the format strings have a leading space, which gives times
-		// like " 02:05 PM".
+		// GeoTagging "In" and "Out" rows only. Here the format strings have a leading space, which
+		// gives times like " 02:05 PM".
 		if(LogType.equals("mobile")){
 			cr = dbFile.rawQuery(
 					"SELECT CASE\n" +
@@ -249,7 +249,7 @@ public class LocationAccess {
 							"                          WHEN CAST(strftime('%H', cTime) AS INTEGER) > 12\n" +
 							"                            THEN strftime(' %H:%M', cTime, '-12 Hours') || ' PM' \n" +
 							"                             ELSE strftime(' %H:%M', cTime) || ' AM' \n" +
-							"                              END [modifiedTime], cAddress,cCardId,cDate,cEmpCode,cLatitude,cLongitude,cReader,cStatus FROM tb_gps_locations WHERE cReader = 'GeoTagging' AND cStatus = 'In' OR cStatus = 'Out' ORDER BY cTime ASC",
+							"                              END [modifiedTime], cAddress,cCardId,cDate,cEmpCode,cLatitude,cLongitude,cReader,cStatus FROM tb_gps_locations WHERE cReader = 'GeoTagging' AND (cStatus = 'In' OR cStatus = 'Out') ORDER BY cTime ASC",
 					null);
 		}
 
