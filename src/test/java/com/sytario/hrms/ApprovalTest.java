@@ -1,6 +1,7 @@
 package com.sytario.hrms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -19,10 +20,13 @@ import com.sytario.hrms.activities.approvals.leave_approvals.LeaveSaveDetails;
 import com.sytario.hrms.model.LeaveApprovalDetailsInfo;
 import com.sytario.hrms.network.RetrofitClient;
 import com.sytario.hrms.retrofit.RequestInterface;
+import com.sytario.hrms.stub.HrmsStub;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -110,5 +114,39 @@ public class ApprovalTest extends AppTestBase {
         days.getChildAt(1).findViewById(R.id.checkbox).performClick();
         save.findViewById(R.id.btnCancel).performClick();
         assertEquals("Rejected", confirm(save, "All 2 dates will be Rejected"));
+    }
+
+    @Test
+    public void rejectWithoutDatesAsksForOne() {
+        Intent intent = new Intent(login("ravi", "ravi@123"), LeaveSaveDetails.class);
+        intent.putExtra("EmpCode", "1005");
+        intent.putExtra("TRN_CODE", "1");
+        intent.putExtra("type", "A");
+        // No server at that address: the dates never come.
+        System.setProperty("hrms.baseUrl", "http://127.0.0.1:1/Service1.svc/");
+        LeaveSaveDetails save = Robolectric.buildActivity(LeaveSaveDetails.class, intent).setup().get();
+        waitUntil("the failure", () -> "Internet Problem.Please try again...".equals(ShadowToast.getTextOfLatestToast()));
+        save.findViewById(R.id.btnCancel).performClick();
+        assertEquals("Select Atleast One item", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedSaveClosesItsProgressDialog() throws Exception {
+        LeaveSaveDetails save = dates();
+        save.findViewById(R.id.checkbox).performClick();
+        save.findViewById(R.id.btnSubmit).performClick();
+        // A server that answers the save with an error status.
+        HrmsStub failing = new HrmsStub(0);
+        failing.route("ApproveLeave", r -> {
+            throw new IllegalStateException("database offline");
+        });
+        System.setProperty("hrms.baseUrl", failing.baseUrl());
+        try {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitUntil("the refusal", () -> "Response failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            failing.stop();
+        }
     }
 }

@@ -206,11 +206,8 @@ public class LeaveApprovalDetails extends AppCompatActivity {
                             // without waiting for the 3-second timer.
                             approvalList = new ArrayList<>(Arrays.asList(jsonResponse.getGetLeaveHeadDetailsResult()));
                             dismissProgressDialog();
-                            if (approvalList.size() > 0) {
-                                // An empty list skips loadData, so the no_data layout is never
-                                // reached from here and the screen keeps its unfilled labels.
-                                loadData();
-                            }
+                            // loadData shows the details, or the no_data layout for an empty list.
+                            loadData();
 
                         } else {
                             Toast.makeText(getApplication(), "Leave Details not found", Toast.LENGTH_SHORT).show();

@@ -291,8 +291,9 @@ public class LeaveSaveDetails extends AppCompatActivity
 
                 // At least one date must be checked to proceed, but the list is then refilled with
                 // every position, so all dates are rejected whichever ones were checked. The
-                // 5-date example always sends 5 rejections.
-                SparseBooleanArray list = adapter.getSelectedIds();
+                // 5-date example always sends 5 rejections. Before any dates are shown there is
+                // no adapter and nothing is checked.
+                SparseBooleanArray list = adapter != null ? adapter.getSelectedIds() : new SparseBooleanArray();
 
                 for (int i = 0; i < datesInfos.size(); i++)
                 {
@@ -535,6 +536,7 @@ public class LeaveSaveDetails extends AppCompatActivity
                     }
                     else
                     {
+                        dismissProgressDialog();
                         Toast.makeText(LeaveSaveDetails.this.getApplication(), "Response failed", Toast.LENGTH_SHORT).show();
                     }
 
