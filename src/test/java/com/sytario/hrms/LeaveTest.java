@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.sytario.hrms.activities.applications.ApplicationsHome;
 import com.sytario.hrms.activities.applications.leave_applications.LeaveApplication;
 import com.sytario.hrms.activities.applications.leave_applications.LeaveApplicationStatus;
@@ -25,12 +26,18 @@ import com.sytario.hrms.activities.applications.leave_applications.LeaveHomeActi
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /** Leave: the menu, the balance, applying (validated by the stand-in) and the own status list. */
 public class LeaveTest extends AppTestBase {
@@ -82,7 +89,10 @@ public class LeaveTest extends AppTestBase {
 
     /** Picks the dates (and the from-half), chooses the leave type and presses Proceed. */
     private LeaveApplication proceed(String user, LocalDate from, LocalDate to, String fromHalf, String leave) {
-        LeaveApplication apply = open(user, LeaveApplication.class, 1);
+        return proceed(open(user, LeaveApplication.class, 1), from, to, fromHalf, leave);
+    }
+
+    private static LeaveApplication proceed(LeaveApplication apply, LocalDate from, LocalDate to, String fromHalf, String leave) {
         waitUntil("the day statuses", () -> ((Spinner) apply.findViewById(R.id.spinnerToStatus)).getAdapter() != null);
         pick(apply, R.id.edtFromDate, from, true);
         pick(apply, R.id.edtToDate, to, true);
@@ -114,14 +124,30 @@ public class LeaveTest extends AppTestBase {
         assertEquals("2.0", text(apply, R.id.txtNoofLeaves));
         assertEquals("Full Day", text(days.getChildAt(1), R.id.txtDayStatus));
         assertEquals("Asha Menon", text(apply, R.id.txtApproverName));
-        select(apply.findViewById(R.id.spinnerReason), "Family function");
+        Spinner reasons = apply.findViewById(R.id.spinnerReason);
+        select(reasons, "Personal work");
+        // Opening the list draws every row; the chosen reason stays.
+        for (int i = 0; i < reasons.getAdapter().getCount(); i++) reasons.getAdapter().getDropDownView(i, null, reasons);
         ((EditText) apply.findViewById(R.id.edtWorkHandover)).setText("Priya Nair");
+        // The permission dialog is dismissed: the request ends with no results.
+        apply.findViewById(R.id.layoutfile1).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextIntent(apply).getAction());
+        apply.onRequestPermissionsResult(1, new String[0], new int[0]);
         shadowOf(apply.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         apply.findViewById(R.id.layoutfile1).performClick();
         File note = File.createTempFile("note", ".txt");
         Files.write(note.toPath(), "sick note".getBytes());
+        // The provider's stream says only part of the file is available at first.
+        shadowOf(apply.getContentResolver()).registerInputStream(Uri.fromFile(note), new SequenceInputStream(
+                new ByteArrayInputStream("sick ".getBytes()), new ByteArrayInputStream("note".getBytes())));
         shadowOf(apply).receiveResult(nextIntent(apply), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(note)));
         assertEquals(note.getName(), text(apply, R.id.txtfile1));
+        // A second file, named without an extension, is picked and removed again.
+        apply.findViewById(R.id.layoutfile2).performClick();
+        File scan = File.createTempFile("scan", "");
+        shadowOf(apply).receiveResult(nextIntent(apply), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scan)));
+        assertEquals(scan.getName(), text(apply, R.id.txtfile2));
+        apply.findViewById(R.id.btn_close2).performClick();
         apply.findViewById(R.id.btnSubmit).performClick();
 
         LeaveApplicationStatus status = startNext(apply, LeaveApplicationStatus.class);
@@ -130,14 +156,91 @@ public class LeaveTest extends AppTestBase {
         View row = list.getChildAt(0);
         assertEquals("Pending with Asha Menon", text(row, R.id.txtStatus));
         assertEquals(Color.parseColor("#FF4500"), ((TextView) row.findViewById(R.id.txtStatus)).getCurrentTextColor());
-        assertEquals("Family function", text(row, R.id.txtReason));
+        assertEquals("Personal work", text(row, R.id.txtReason));
         assertEquals("Days : 2.0", text(row, R.id.txttotaldays));
-        assertEquals(note.getName(), stub.store.rows("leaveApplications", "empCode", "1003").get(0)
-                .getAsJsonArray("files").get(0).getAsString());
+        JsonObject stored = stub.store.rows("leaveApplications", "empCode", "1003").get(0);
+        assertEquals("[\"" + note.getName() + "\"]", stored.get("files").toString());
+        assertEquals(Arrays.toString("sick note".getBytes()), stored.getAsJsonArray("documents").get(0).getAsString());
 
         LeaveHomeActivity balance = Robolectric.buildActivity(LeaveHomeActivity.class).setup().get();
         waitUntil("the balance", () -> ("Taken : 0.0 | LeaveOpening : 8.0 | LeaveClosing : 8.0 | LeaveApplied : 2.0")
                 .equals(card(balance, "Casual Leave")));
+    }
+
+    @Test
+    public void submittingBeforeTheRepliesAsksAgainAndPostsNothing() {
+        LocalDate from = LocalDate.now().plusDays(10);
+        LeaveApplication apply = open("john", LeaveApplication.class, 1);
+        waitUntil("the day statuses", () -> ((Spinner) apply.findViewById(R.id.spinnerToStatus)).getAdapter() != null);
+        pick(apply, R.id.edtFromDate, from, true);
+        pick(apply, R.id.edtToDate, from.plusDays(1), true);
+        select(apply.findViewById(R.id.spinner_type_of_leave), "Casual Leave");
+        apply.findViewById(R.id.btn_proceed).performClick();
+        // The reasons have not come yet.
+        apply.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Select Reason", ShadowToast.getTextOfLatestToast());
+
+        // The day breakdown can't be had (no server at that address): Submit asks to try again.
+        System.setProperty("hrms.baseUrl", "http://127.0.0.1:1/Service1.svc/");
+        waitUntil("the details", () -> apply.findViewById(R.id.ll_leave_details).getVisibility() == View.VISIBLE);
+        System.setProperty("hrms.baseUrl", stub.baseUrl());
+        select(apply.findViewById(R.id.spinnerReason), "Personal work");
+        ((EditText) apply.findViewById(R.id.edtWorkHandover)).setText("Priya Nair");
+        apply.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Internet Problem.Please try after some time", ShadowToast.getTextOfLatestToast());
+        assertTrue(stub.store.rows("leaveApplications", "empCode", "1003").isEmpty());
+    }
+
+    @Test
+    public void countsFollowTheShownDatesAndHalves() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+        try {
+            LeaveApplication apply = open("john", LeaveApplication.class, 1);
+            waitUntil("the day statuses", () -> ((Spinner) apply.findViewById(R.id.spinnerToStatus)).getAdapter() != null);
+            // 30 March to 1 April 2030 spans the clock change of 31 March: three days.
+            LocalDate from = LocalDate.of(2030, 3, 30);
+            pick(apply, R.id.edtFromDate, from, true);
+            pick(apply, R.id.edtToDate, from.plusDays(2), true);
+            assertEquals("3.0", text(apply, R.id.txtNoofLeaves));
+            // A second-half start stays deducted when only the to-date changes.
+            select(apply.findViewById(R.id.spinnerFromStatus), "Second Half");
+            pick(apply, R.id.edtToDate, from.plusDays(3), true);
+            assertEquals("3.5", text(apply, R.id.txtNoofLeaves));
+            // Opening the from-date picker and cancelling it keeps the from-date.
+            apply.findViewById(R.id.edtFromDate).performClick();
+            ShadowDialog.getLatestDialog().cancel();
+            pick(apply, R.id.edtToDate, from.plusDays(4), true);
+            assertEquals("4.5", text(apply, R.id.txtNoofLeaves));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aFrenchDeviceGetsItsBalanceAndDayBreakdown() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            LeaveHomeActivity balance = open("john", LeaveHomeActivity.class, 0);
+            waitUntil("the balance cards", () -> card(balance, "Casual Leave") != null);
+            LocalDate from = LocalDate.now().plusDays(10);
+            LeaveApplication apply = proceed(Robolectric.buildActivity(LeaveApplication.class).setup().get(),
+                    from, from.plusDays(1), "Full Day", "Casual Leave");
+            waitUntil("the day breakdown", () -> ((LinearLayout) apply.findViewById(R.id.lncontainer)).getChildCount() == 2);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void aRequestWithoutAnEndDateStillShowsTheOthers() {
+        stub.store.rows("leaveApplications", "empCode", "1005").get(0).remove("leaveTo");
+        LeaveApplicationStatus status = open("arun", LeaveApplicationStatus.class, 2);
+        RecyclerView list = status.findViewById(R.id.rv_attendance);
+        waitUntil("the request", () -> list.getChildCount() == 1);
+        String from = LocalDate.now().plusDays(5).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        assertEquals(from + "   to   ", text(list.getChildAt(0), R.id.txtleaveDates));
     }
 
     @Test

@@ -27,6 +27,7 @@ import java.util.Locale;
  *   dateOfApp, leaveFrom, leaveTo   "yyyy-MM-dd";  fromHalf, toHalf  "1" full, "2" first half, "3" second half
  *   noOfDays    number (half days count 0.5)
  *   reasonCode, reason (text), handover, address, phone, remarks, files (attached file names)
+ *   documents   the attached files' contents as sent (pidocFile text), one per name in files
  *   status      "P" pending, "A" approved (all or some days), "R" rejected
  *   appUser, appComments, appDate   set by the approval
  *   days        [{laDtCode int, laDate "yyyy-MM-dd", IsHalfDay "1"|"2"|"3", status "P"|"A"|"R"}]
@@ -267,9 +268,15 @@ class LeaveEndpoints {
         }
         String reason = "";
         for (JsonObject res : store.rows("leaveReasons", "resCode", text(hd, "laReasonDrop"))) reason = res.get("resName").getAsString();
-        JsonArray files = new JsonArray();
-        if (!text(hd, "pidocFileName").isEmpty()) files.add(text(hd, "pidocFileName"));
-        if (!text(hd, "pidocFileNameSecond").isEmpty()) files.add(text(hd, "pidocFileNameSecond"));
+        JsonArray files = new JsonArray(), documents = new JsonArray();
+        if (!text(hd, "pidocFileName").isEmpty()) {
+            files.add(text(hd, "pidocFileName"));
+            documents.add(text(hd, "pidocFile"));
+        }
+        if (!text(hd, "pidocFileNameSecond").isEmpty()) {
+            files.add(text(hd, "pidocFileNameSecond"));
+            documents.add(text(hd, "pidocFileSecond"));
+        }
         JsonObject a = new JsonObject();
         a.addProperty("laCode", laCode);
         a.addProperty("empCode", empCode.trim());
@@ -288,6 +295,7 @@ class LeaveEndpoints {
         a.addProperty("phone", text(hd, "laPhoneNo"));
         a.addProperty("remarks", text(hd, "laRemarks"));
         a.add("files", files);
+        a.add("documents", documents);
         a.addProperty("status", "P");
         a.add("days", days);
         store.table("leaveApplications").add(a);

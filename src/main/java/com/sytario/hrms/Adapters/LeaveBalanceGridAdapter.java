@@ -63,6 +63,10 @@ public class LeaveBalanceGridAdapter extends ArrayAdapter<LeaveInfo> {
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new RecordHolder();
             holder.txtTitle = (TextView) row.findViewById(R.id.txtType);
+            holder.txtPercent = (TextView) row.findViewById(R.id.txtPercent);
+            holder.progressBar = (ProgressBar) row.findViewById(R.id.progressBar);
+            holder.txtTaken = (TextView) row.findViewById(R.id.txtTaken);
+            holder.txtBalance = (TextView) row.findViewById(R.id.txtBalance);
             row.setTag(holder);
         } else {
             holder = (RecordHolder) row.getTag();

@@ -42,8 +42,9 @@ public class LeaveRequestAdapter extends RecyclerView.Adapter<LeaveRequestAdapte
     public void onBindViewHolder(ContactViewHolder holder, int position) {
         leaveDetailsInfo = leaveDetailsInfoArrayList.get(position);
         SimpleDateFormat f2 = new SimpleDateFormat("yyyy-MM-dd");
-        // Dates are parsed as yyyy-MM-dd. A parse failure leaves the previous row's Date in the
-        // shared field, so that row's dates would be shown instead.
+        // Dates are parsed as yyyy-MM-dd. The fields are cleared first, so a parse failure shows
+        // an empty date, not the previous row's.
+        date1 = date2 = date3 = null;
         try {
             // Appending "" turns a null value into the text "null", which fails to parse instead
             // of failing on null.
@@ -54,9 +55,9 @@ public class LeaveRequestAdapter extends RecyclerView.Adapter<LeaveRequestAdapte
             e.printStackTrace();
         }
         SimpleDateFormat f3 = new SimpleDateFormat("dd-MM-yyyy");
-        doa = f3.format((date1));
-        dateFrom = f3.format((date2));
-        dateTo = f3.format((date3));
+        doa = date1 == null ? "" : f3.format((date1));
+        dateFrom = date2 == null ? "" : f3.format((date2));
+        dateTo = date3 == null ? "" : f3.format((date3));
 
         // Concatenation never yields null, so the check below always passes; a null status becomes
         // "null" and takes the red colour.

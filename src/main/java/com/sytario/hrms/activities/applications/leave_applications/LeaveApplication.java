@@ -48,6 +48,7 @@ import com.sytario.hrms.retrofit.JSONResponse;
 import com.sytario.hrms.retrofit.RequestInterface;
 import com.sytario.hrms.ui.ScrollManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -59,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -211,9 +213,9 @@ public class LeaveApplication extends AppCompatActivity {
                     txtNoofLeaves.setText("");
                     txtErrorInfo.setText("");
                     txtError.setText("");
-                    // The dialog is asynchronous, so this returns pickedDate from the previous
-                    // selection, or null. The real values are set inside onDateSet.
-                    fromDate = setDateFromPicker(edtFromDate);
+                    // The dialog is asynchronous, so its return value is only the previous
+                    // selection; fromDate and toDate are set inside onDateSet.
+                    setDateFromPicker(edtFromDate);
 
 
                 }
@@ -228,7 +230,7 @@ public class LeaveApplication extends AppCompatActivity {
                     txtNoofLeaves.setText("");
                     txtErrorInfo.setText("");
                     txtError.setText("");
-                    toDate = setDateFromPicker(edtToDate);
+                    setDateFromPicker(edtToDate);
                 }
 
                 if (view == btnSubmit) {
@@ -252,14 +254,14 @@ public class LeaveApplication extends AppCompatActivity {
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        SimpleDateFormat format1 = new SimpleDateFormat("dd-MMM-yyyy");
+                        SimpleDateFormat format1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                         formatedDate1 = format1.format(date1);
                         formatedDate2 = format1.format(date2);
                         currentDate = format1.format(currentTime);
                         // isSyncSuccess becomes true only after the leave type list has loaded. It
                         // never goes back to false, so a later network failure still lets the form
-                        // submit with the older data.
-                        if (isSyncSuccess) {
+                        // submit with the older data. The day list of this range must have arrived.
+                        if (isSyncSuccess && appliedLeavesInfoList != null) {
 
                             totalDays = txtNoofLeaves.getText().toString();
                             Log.e("totalDays","BtnSubmit : "+totalDays);
@@ -318,12 +320,18 @@ public class LeaveApplication extends AppCompatActivity {
                     isFrom = "layoutfile2";
                 }
                 if(view==btn_close1){
-                    // Only the label is reset. fileName, extension and the encoded bytes from the
-                    // earlier pick are still sent by postJsonleave.
+                    // The label and the picked file's name, extension and bytes are reset, so
+                    // postJsonleave sends no file for this slot.
                     txtfile1.setText("No File Chosen");
+                    fileName1 = "";
+                    extension1 = null;
+                    byteArrayStringForServer1 = null;
                 }
                 if(view==btn_close2){
                     txtfile2.setText("No File Chosen");
+                    fileName2 = "";
+                    extension2 = null;
+                    byteArrayStringForServer2 = null;
                 }
 
             }
@@ -469,7 +477,7 @@ public class LeaveApplication extends AppCompatActivity {
             Toast.makeText(LeaveApplication.this, "Select valid leave type", Toast.LENGTH_LONG).show();
             isValidated = false;
         }
-        else if (reasonCode.equals("")) {
+        else if (reasonCode == null || reasonCode.equals("")) {
             Toast.makeText(this, "Please Select Reason", Toast.LENGTH_SHORT).show();
             isValidated = false;
         }
@@ -637,10 +645,10 @@ public class LeaveApplication extends AppCompatActivity {
                 Calendar cal2 = Calendar.getInstance();
                 cal2.setTime(date2);
                 long diff = cal2.getTimeInMillis() - cal1.getTimeInMillis();
-                // The integer division drops partial days, so a DST shift that shortens the span
-                // by an hour turns 1 day into 0. A span from 01-03-2024 to 03-03-2024 gives
+                // Rounded to whole days, so a DST shift that makes the span an hour shorter or
+                // longer still counts every day. A span from 01-03-2024 to 03-03-2024 gives
                 // diff/86400000 = 2, and leaveDays becomes 3 after the +1 below.
-                numberOfDays = (int) (diff / (1000 * 60 * 60 * 24));
+                numberOfDays = Math.round(diff / (1000.0 * 60 * 60 * 24));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -662,7 +670,8 @@ public class LeaveApplication extends AppCompatActivity {
             } else {
                 txtErrorInfo.setVisibility(View.GONE);
                 txtNoofLeaves.setVisibility(View.VISIBLE);
-                txtNoofLeaves.setText("" + leaveDays);
+                // Shown with the half-day deductions of the chosen statuses.
+                setLeaveCount();
             }
 
         }
@@ -755,6 +764,8 @@ public class LeaveApplication extends AppCompatActivity {
 
     private boolean getAppliedLeaves() {
         progressBar.setVisibility(View.VISIBLE);
+        // Until this range's days arrive there is no list to submit.
+        appliedLeavesInfoList = null;
 
         /*Get the ApiService interface*/
         RequestInterface service = RetrofitClient.getInstance().create(RequestInterface.class);
@@ -995,7 +1006,7 @@ public class LeaveApplication extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        SimpleDateFormat format1 = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat format1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         casualFromDate = format1.format(date1);
         casualToDate = format1.format(date2);
 
@@ -1028,8 +1039,8 @@ public class LeaveApplication extends AppCompatActivity {
                                 Log.e(TAG, "if msg: "+list.get(0).getRDescription());
 
                                 // This fetch is asynchronous and fills appliedLeavesInfoList,
-                                // which postJsonleave later iterates to build LeaveDT. Submitting
-                                // before this call has returned leaves that list null or stale.
+                                // which postJsonleave later iterates to build LeaveDT. Until it
+                                // has returned the list is null, and Submit asks to try again.
                                 getAppliedLeaves();
                                 if(leaveDays > 0) {
                                     llLeaveDetails.setVisibility(View.VISIBLE);
@@ -1117,17 +1128,24 @@ public class LeaveApplication extends AppCompatActivity {
                                     public View getDropDownView(int position, View convertView, ViewGroup parent) {
                                         View view = super.getDropDownView(position, convertView, parent);
                                         TextView tv = (TextView) view;
+                                        // Every row is drawn when the list opens; only the
+                                        // selected row's drawing may set the reason.
+                                        boolean selected = position == spinner_type_of_Reason.getSelectedItemPosition();
                                         if(position == 0){
                                             // Set the select text color
-                                            reasonCode = "";
-                                            reason_types ="";
+                                            if (selected) {
+                                                reasonCode = "";
+                                                reason_types ="";
+                                            }
                                             tv.setTextColor(Color.GRAY);
                                         }
                                         else {
                                             // the remaining items use the primary dark color
                                             tv.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
-                                            reasonCode = leaveReasonList.get(position).getResCode();
-                                            reason_types = spinner_type_of_Reason.getSelectedItem().toString();
+                                            if (selected) {
+                                                reasonCode = leaveReasonList.get(position).getResCode();
+                                                reason_types = spinner_type_of_Reason.getSelectedItem().toString();
+                                            }
                                         }
                                         return view;
                                     }
@@ -1210,8 +1228,7 @@ public class LeaveApplication extends AppCompatActivity {
 
 
 
-                // appliedLeavesInfoList is null when getAppliedLeaves has not returned yet. That
-                // throws NullPointerException, which this JSONException catch does not handle.
+                // Submit calls this only once getAppliedLeaves has filled appliedLeavesInfoList.
                 for (int i = 0; i < appliedLeavesInfoList.size(); i++) {
 
                     JSONObject jsonObject = new JSONObject();
@@ -1335,15 +1352,15 @@ public class LeaveApplication extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // grantResults is empty when the request is cancelled, so index 0 throws. The request code
-        // is not checked.
-        if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
+        // grantResults is empty when the request is cancelled, and nothing is picked then. The
+        // request code is not checked.
+        if(grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED){
             Log.v(TAG,"Permission: "+permissions[0]+ "was "+grantResults[0]);
             //resume tasks needing this permission
             selectFile();
 
         }else{
-            Log.v(TAG,"Permission: "+permissions[0]+ "was "+grantResults[0]);
+            Log.v(TAG,"Permission: "+Arrays.toString(permissions)+ "was "+Arrays.toString(grantResults));
         }
     }
     private void selectFile() {
@@ -1394,21 +1411,22 @@ public class LeaveApplication extends AppCompatActivity {
                         }
                     }
                 }
-                InputStream iStream = null;
-                try {
-                    iStream = getContentResolver().openInputStream(uri);
-                    // available() only estimates the remaining bytes, and a single read() call may
-                    // fill less of the buffer. The file can therefore be truncated.
-                    byte[] inputData = new byte[iStream.available()];
-                    iStream.read(inputData);
+                try (InputStream iStream = getContentResolver().openInputStream(uri)) {
+                    // Read to the end: available() only estimates the remaining bytes, and one
+                    // read() call may fill less of a buffer.
+                    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                    byte[] chunk = new byte[8192];
+                    for (int n; (n = iStream.read(chunk)) != -1; ) buffer.write(chunk, 0, n);
+                    byte[] inputData = buffer.toByteArray();
                     // The payload is the text form of Arrays.toString, for example "[37, 80, -1]",
                     // with signed byte values. It is not Base64.
                     byteArrayStringForServer1 = Arrays.toString(inputData);
                     Log.e("file1", "byte[]String : " + byteArrayStringForServer1);
                     someFilepath1 = fileName1;
-                    // This throws if the name has no dot or is null. The extension keeps its
+                    // A name without a dot, or no name, has no extension. The extension keeps its
                     // leading dot, for example ".pdf".
-                    extension1 = someFilepath1.substring(someFilepath1.lastIndexOf("."));
+                    int dotIndex1 = someFilepath1 == null ? -1 : someFilepath1.lastIndexOf(".");
+                    extension1 = dotIndex1 >= 0 ? someFilepath1.substring(dotIndex1) : "";
                     Log.e("extension1", "extension1" +extension1);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -1444,15 +1462,16 @@ public class LeaveApplication extends AppCompatActivity {
                         }
                     }
                 }
-                InputStream iStream = null;
-                try {
-                    iStream = getContentResolver().openInputStream(uri);
-                    byte[] inputData = new byte[iStream.available()];
-                    iStream.read(inputData);
+                try (InputStream iStream = getContentResolver().openInputStream(uri)) {
+                    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                    byte[] chunk = new byte[8192];
+                    for (int n; (n = iStream.read(chunk)) != -1; ) buffer.write(chunk, 0, n);
+                    byte[] inputData = buffer.toByteArray();
                     byteArrayStringForServer2 = Arrays.toString(inputData);
                     Log.e("file2", "byte[]String : " + byteArrayStringForServer2);
                     someFilepath2 = fileName2;
-                    extension2 = someFilepath2.substring(someFilepath2.lastIndexOf("."));
+                    int dotIndex2 = someFilepath2 == null ? -1 : someFilepath2.lastIndexOf(".");
+                    extension2 = dotIndex2 >= 0 ? someFilepath2.substring(dotIndex2) : "";
                     Log.e("extension2", "extension2" +extension2);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();

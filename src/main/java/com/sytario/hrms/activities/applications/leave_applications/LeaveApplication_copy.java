@@ -49,6 +49,7 @@ import com.sytario.hrms.retrofit.JSONResponse;
 import com.sytario.hrms.retrofit.RequestInterface;
 import com.sytario.hrms.ui.ScrollManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -60,6 +61,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -216,10 +218,10 @@ public class LeaveApplication_copy extends AppCompatActivity {
                     }
                     txtErrorInfo.setText("");
                     txtError.setText("");
-                    // The picker is shown without waiting for the user, so the value assigned here
-                    // is whatever was picked last. The real from and to dates are set inside
+                    // The picker is shown without waiting for the user, so its return value is
+                    // whatever was picked last. The real from and to dates are set inside
                     // onDateSet.
-                    fromDate = setDateFromPicker(edtFromDate);
+                    setDateFromPicker(edtFromDate);
                 }
 
                 if (v == edtToDate) {
@@ -231,7 +233,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
                     }
                     txtErrorInfo.setText("");
                     txtError.setText("");
-                    toDate = setDateFromPicker(edtToDate);
+                    setDateFromPicker(edtToDate);
                 }
 
                 // Submit re-reads every input from the views instead of trusting earlier fields,
@@ -272,15 +274,16 @@ public class LeaveApplication_copy extends AppCompatActivity {
                                 e.printStackTrace();
 
                             }
-                            SimpleDateFormat sf = new SimpleDateFormat("dd-MMM-yyyy");
+                            SimpleDateFormat sf = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                             formatedDate1 = sf.format(date1);
                             formatedDate2 = sf.format(date2);
                             currentDate = sf.format(date);
                             Log.e("leaveCode", "" + leaveCode);
 
                             // isSyncSuccess becomes true only after the leave-type list has loaded
-                            // once, so submitting is blocked until that call has succeeded.
-                            if (isSyncSuccess) {
+                            // once, so submitting is blocked until that call has succeeded, and
+                            // until the day list of this range has arrived.
+                            if (isSyncSuccess && appliedLeavesInfoList != null) {
                                 totalDays = txtNoofLeaves.getText().toString();
                                 typeofLeave = leaveTypeSpinner.getSelectedItem().toString();
                                 postJsonleave();
@@ -323,13 +326,19 @@ public class LeaveApplication_copy extends AppCompatActivity {
                     isFrom = "layoutfile2";
                 }
 
-                // Closing a slot only resets its label. The stored name, extension and content for
-                // that slot stay as they were.
+                // Closing a slot resets its label and its stored name, extension and content, so
+                // no file is sent for it.
                 if(v == btn_close1){
                     txtfile1.setText("No File Chosen");
+                    fileName1 = "";
+                    extension1 = null;
+                    byteArrayStringForServer1 = null;
                 }
                 if(v == btn_close2){
                     txtfile2.setText("No File Chosen");
+                    fileName2 = "";
+                    extension2 = null;
+                    byteArrayStringForServer2 = null;
                 }
 
             }
@@ -506,7 +515,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
         } else if (txtErrorInfo.getText().toString().equals("Not enough Leave")) {
             Toast.makeText(LeaveApplication_copy.this, "Select valid leave type", Toast.LENGTH_LONG).show();
             isValidated = false;
-        } else if (reasonCode.equals("")) {
+        } else if (reasonCode == null || reasonCode.equals("")) {
             Toast.makeText(LeaveApplication_copy.this, "Please Select Reason", Toast.LENGTH_SHORT).show();
             isValidated = false;
         } else if (edtWorkHandover.getText().toString().equals("")) {
@@ -691,9 +700,10 @@ public class LeaveApplication_copy extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // Integer division plus one counts both ends, e.g. from the 1st to the 3rd gives a
-            // 2-day difference, so 3 days. A from-date one day after the to-date gives 0.
-            leaveDays = ((int) (diff / (1000 * 60 * 60 * 24))) + 1;
+            // Whole days (rounded, so a DST hour doesn't drop a day) plus one counts both ends,
+            // e.g. from the 1st to the 3rd gives a 2-day difference, so 3 days. A from-date one
+            // day after the to-date gives 0.
+            leaveDays = Math.round(diff / (1000.0 * 60 * 60 * 24)) + 1;
             Log.e("result", "findDateDifference: " + leaveDays);
 
             // 0 means the from-date is exactly one day after the to-date. Anything below 0 means
@@ -710,10 +720,11 @@ public class LeaveApplication_copy extends AppCompatActivity {
              else {
                 txtErrorInfo.setVisibility(View.GONE);
                 txtNoofLeaves.setVisibility(View.VISIBLE);
-                txtNoofLeaves.setText("" + leaveDays);
+                // Shown with the half-day deductions of the chosen statuses.
+                setLeaveCount();
             }
-            // The balance check runs with whole days here. Half-day deductions are applied later
-            // by setLeaveCount.
+            // The balance check runs with whole days here; setLeaveCount above checks the count
+            // with half-day deductions once a leave type is chosen.
             leaveBalanceValidation(leaveDays);
         }
     }
@@ -776,6 +787,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
                         txtNoofLeaves.setVisibility(View.GONE);
                         txtErrorInfo.setText("Insufficient Leave");
                         txtNoofLeaves.setTextColor(Color.parseColor("#b20000"));
+                        isValidatedLeeave = false;
                     } else {
                         Log.e("result", "last else");
                         txtErrorInfo.setVisibility(View.GONE);
@@ -892,6 +904,8 @@ public class LeaveApplication_copy extends AppCompatActivity {
      */
     private boolean getAppliedLeaves() {
         showProgressDialog();
+        // Until this range's days arrive there is no list to submit.
+        appliedLeavesInfoList = null;
         RequestInterface jokeService = RetrofitClient.getInstance().create(RequestInterface.class);
 
         Call<JSONResponse> call = jokeService.getLeaveDetails(casualFromDate,casualToDate,empCode,firstDayHalfStatus,lastDayHalfStatus);
@@ -1126,7 +1140,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         // casualFromDate and casualToDate are also used later by getAppliedLeaves, so they must be
         // set before it runs.
         casualFromDate = format.format(date1);
@@ -1164,7 +1178,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
                                     leaveDays = Double.parseDouble(lvdays);
                                 }
                                 // Loads the per-day rows that postJsonleave sends later.
-                                // Submitting needs this list to have arrived.
+                                // Submit waits for this list to have arrived.
                                 getAppliedLeaves();
                                 if (leaveBalanceValidation(leaveDays)) {
                                     llLeaveDetails.setVisibility(View.VISIBLE);
@@ -1241,17 +1255,22 @@ public class LeaveApplication_copy extends AppCompatActivity {
                                     public View getDropDownView(int position, View convertView, ViewGroup parent) {
                                         View view = super.getDropDownView(position, convertView, parent);
                                         TextView tv = (TextView) view;
+                                        // reasonCode is also set while the dropdown draws its
+                                        // rows, but only by the selected row, so opening the list
+                                        // doesn't change it.
+                                        boolean selected = position == spinner_type_of_Reason.getSelectedItemPosition();
                                         if (position == 0) {
-                                            // reasonCode is also set while the dropdown draws its
-                                            // rows, so opening the list can change it without a
-                                            // selection.
-                                            reasonCode = "";
-                                            reason_types = "";
+                                            if (selected) {
+                                                reasonCode = "";
+                                                reason_types = "";
+                                            }
                                             tv.setTextColor(Color.GRAY);
                                         } else {
                                             tv.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
-                                            reasonCode = leaveReasonList.get(position).getResCode();
-                                            reason_types = spinner_type_of_Reason.getSelectedItem().toString();
+                                            if (selected) {
+                                                reasonCode = leaveReasonList.get(position).getResCode();
+                                                reason_types = spinner_type_of_Reason.getSelectedItem().toString();
+                                            }
                                         }
                                         return view;
                                     }
@@ -1451,14 +1470,15 @@ public class LeaveApplication_copy extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode,String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result is read, since exactly one permission is requested.
-        if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
+        // Only the first result is read, since exactly one permission is requested. A cancelled
+        // request gives none.
+        if(grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED){
             Log.v(TAG,"Permission: "+permissions[0]+ "was "+grantResults[0]);
             //resume tasks needing this permission
            selectFile();
 
         }else{
-            Log.v(TAG,"Permission: "+permissions[0]+ "was "+grantResults[0]);
+            Log.v(TAG,"Permission: "+Arrays.toString(permissions)+ "was "+Arrays.toString(grantResults));
         }
     }
 
@@ -1528,12 +1548,13 @@ public class LeaveApplication_copy extends AppCompatActivity {
                         }
                     }
                 }
-                try {
-                    InputStream iStream = getContentResolver().openInputStream(uri);
-                    // available() sets the buffer size and a single read() fills it, so the stored
-                    // bytes are at most what the stream reports at that moment.
-                    byte[] inputData = new byte[iStream.available()];
-                    iStream.read(inputData);
+                try (InputStream iStream = getContentResolver().openInputStream(uri)) {
+                    // Read to the end: available() only estimates what is left, and a single
+                    // read() may fill less of a buffer.
+                    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                    byte[] chunk = new byte[8192];
+                    for (int n; (n = iStream.read(chunk)) != -1; ) buffer.write(chunk, 0, n);
+                    byte[] inputData = buffer.toByteArray();
 
                     // Arrays.toString gives text such as "[12, -3, 40]", not Base64, and this is
                     // the form sent in pidocFile.
@@ -1544,8 +1565,8 @@ public class LeaveApplication_copy extends AppCompatActivity {
                     // used for the extension here.
                     someFilepath1 = fileName1;
 
-                    // names without a dot have no extension
-                    int dotIndex1 = someFilepath1.lastIndexOf(".");
+                    // names without a dot, or no name, have no extension
+                    int dotIndex1 = someFilepath1 == null ? -1 : someFilepath1.lastIndexOf(".");
                     // The extension keeps its dot, e.g. "report.pdf" gives ".pdf".
                     extension1 = dotIndex1 >= 0 ? someFilepath1.substring(dotIndex1) : "";
 
@@ -1600,18 +1621,19 @@ public class LeaveApplication_copy extends AppCompatActivity {
                     }
                 }
 
-                try {
-                    InputStream iStream = getContentResolver().openInputStream(uri);
-                    byte[] inputData = new byte[iStream.available()];
-                    iStream.read(inputData);
+                try (InputStream iStream = getContentResolver().openInputStream(uri)) {
+                    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                    byte[] chunk = new byte[8192];
+                    for (int n; (n = iStream.read(chunk)) != -1; ) buffer.write(chunk, 0, n);
+                    byte[] inputData = buffer.toByteArray();
 
                     // Same text form as slot one, sent in pidocFileSecond.
                     byteArrayStringForServer2 = Arrays.toString(inputData);
                     Log.e("file2", "byte[]String : " + byteArrayStringForServer2);
 
                     someFilepath2 = fileName2;
-                    // names without a dot have no extension
-                    int dotIndex2 = someFilepath2.lastIndexOf(".");
+                    // names without a dot, or no name, have no extension
+                    int dotIndex2 = someFilepath2 == null ? -1 : someFilepath2.lastIndexOf(".");
                     // Same rule as slot one, e.g. "scan.jpeg" gives ".jpeg".
                     extension2 = dotIndex2 >= 0 ? someFilepath2.substring(dotIndex2) : "";
 

@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -91,9 +92,9 @@ public class LeaveHomeActivity extends AppCompatActivity {
         isInternetPresent = cd.isNetworkAvailable();
 
         Calendar calendar = Calendar.getInstance();
-        // The date is sent to getLeaveBalanceDetails in this form, e.g. "05/Mar/2024". The month
-        // abbreviation follows the default locale.
-        SimpleDateFormat mdFormat = new SimpleDateFormat("dd/MMM/yyyy");
+        // The date is sent to getLeaveBalanceDetails in this form, e.g. "05/Mar/2024", with the
+        // English month abbreviation the server reads whatever the device's locale.
+        SimpleDateFormat mdFormat = new SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH);
         dateToday = mdFormat.format(calendar.getTime());
 
         // cd is built a second time here; isInternetPresent keeps the result from the first
