@@ -44,11 +44,10 @@ public class LocationAccess {
             // time, app version, distance, duration.
             String query = "insert into tb_gps_locations values (?,?,?,?,?,?,?,?,?,?,?,?)";
 
-            // Single quotes are stripped from the address, and a null address makes replace throw
-            // NullPointerException. Every other field goes through String.valueOf, so a null
-            // becomes the text "null".
+            // Single quotes are stripped from the address. Every field goes through String.valueOf,
+            // so a null, the address included, becomes the text "null".
             dbFile.execSQL(query, new Object[]{
-                    arrayList.get(i).getcAddress().replace("'", ""),
+                    String.valueOf(arrayList.get(i).getcAddress()).replace("'", ""),
                     String.valueOf(arrayList.get(i).getcCardId()),
                     String.valueOf(arrayList.get(i).getcDate()),
                     String.valueOf(arrayList.get(i).getcEmpCode()),
@@ -206,7 +205,7 @@ public class LocationAccess {
         if (connectionType.equals("Offline")) {
             // The CASE keeps hour 12 as PM (12:30 becomes "12:30 PM") and subtracts twelve hours
             // above that (15:40 becomes "03:40 PM"). Every other hour gets AM, so 00:15 becomes
-            // "00:15 AM". Here the sort is on that label text, not on cTime.
+            // "00:15 AM". The sort is on the raw cTime, newest first, not on that label text.
             query = "SELECT CASE\n" +
                     "WHEN CAST(strftime('%H',cTime) AS INTEGER) = 12 \n" +
                     "                            THEN strftime('%H:%M', cTime) || ' PM' \n" +
@@ -214,10 +213,11 @@ public class LocationAccess {
                     "                                              THEN strftime('%H:%M', cTime, '-12 Hours') || ' PM'\n" +
                     "                                           ELSE strftime('%H:%M', cTime) || ' AM'\n" +
                     "                                               END [modifiedTime],cDate,cLatitude,cLongitude,cAddress,cStatus,cAccuracy," +
-                    "cAppVersion,cModel,cDeviceId FROM tb_gps_offline_location ORDER BY modifiedTime DESC";
+                    "cAppVersion,cModel,cDeviceId FROM tb_gps_offline_location ORDER BY cTime DESC";
             cursor = dbFile.rawQuery(query, null);
         } else {
-            // This branch selects only the label, date, coordinates, address and status, and sorts
+            // This branch selects the label, date, coordinates, address, status and app version;
+            // the table has no accuracy, model or device id, so those come back as NULL. It sorts
             // newest first by the raw cTime.
             query = "SELECT CASE\n" +
                     "WHEN CAST(strftime('%H',cTime) AS INTEGER) = 12 \n" +
@@ -225,8 +225,8 @@ public class LocationAccess {
                     "                                              WHEN CAST(strftime('%H', cTime) AS INTEGER) > 12 \n" +
                     "                                              THEN strftime('%H:%M', cTime, '-12 Hours') || ' PM'\n" +
                     "                                             ELSE strftime('%H:%M', cTime) || ' AM' \n" +
-                    "                                              END [modifiedTime],cDate,cLatitude,cLongitude,cAddress,cStatus " +
-                    " FROM tb_gps_locations ORDER BY cTime DESC";
+                    "                                              END [modifiedTime],cDate,cLatitude,cLongitude,cAddress,cStatus," +
+                    "cAppVersion,NULL [cAccuracy],NULL [cModel],NULL [cDeviceId] FROM tb_gps_locations ORDER BY cTime DESC";
             cursor = dbFile.rawQuery(query, null);
         }
         // An empty result skips the loop and returns an empty list; the label, not cTime, becomes
@@ -304,7 +304,7 @@ public class LocationAccess {
                     "                            THEN strftime(' %H:%M', cTime, '-12 Hours') || ' PM' \n" +
                     "                             ELSE strftime(' %H:%M', cTime) || ' AM' \n" +
                     "                              END [modifiedTime],cAppVersion, cAddress,cCardId,cDate,cEmpCode,cLatitude,cLongitude,cReader,cStatus" +
-                    ",cDistance,cDuration FROM tb_gps_locations WHERE cReader = 'GeoTagging' AND cStatus = 'In' OR cStatus = 'Out' " +
+                    ",cDistance,cDuration FROM tb_gps_locations WHERE cReader = 'GeoTagging' AND (cStatus = 'In' OR cStatus = 'Out') " +
                     "ORDER BY cTime ASC";
             cursor = dbFile.rawQuery(query, null);
         }

@@ -49,12 +49,11 @@ public class LocationHistoryListAdapter extends RecyclerView.Adapter<com.sytario
         locationInfo = locationList.get(position);
         holder.txtDate.setText("Date : " + locationInfo.getGeoDateTime());
         holder.txtAddress.setText("" + locationInfo.getGeoAddress());
-        // Log.e throws on a null message, so a null geo type fails here before the equals check
-        // below.
-        Log.e("locationtype",locationInfo.getGeoType());
-        // Exact, case-sensitive match; every other value, including "locations", gets the default
-        // colour.
-        if (locationInfo.getGeoType().equals("Locations")) {
+        // A null geo type is logged and shown as the text "null".
+        Log.e("locationtype","" + locationInfo.getGeoType());
+        // Exact, case-sensitive match; every other value, including "locations" and null, gets the
+        // default colour.
+        if ("Locations".equals(locationInfo.getGeoType())) {
             holder.txtType.setTextColor(Color.parseColor("#0000FF"));
         } else {
             // Recycled rows may still carry the highlight colour

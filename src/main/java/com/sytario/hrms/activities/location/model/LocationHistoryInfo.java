@@ -67,8 +67,8 @@ public class LocationHistoryInfo {
     }
 
     /**
-     * The adapter compares this value with "Locations" and passes it to Log.e, so a null here
-     * makes binding fail.
+     * The adapter compares this value with "Locations" and shows it; a null shows as "null" in the
+     * default colour.
      */
     public String getGeoType() {
         return geoType;

@@ -140,7 +140,7 @@ public class LocationHistory extends AppCompatActivity {
     private String fromExportDate = null, toExportDate = null, action;
     /**
      * handler, update and timer are owned by setLocationStatus for the dotted "saving" animation;
-     * onDestroy removes any pending update callbacks.
+     * onDestroy cancels the timer and removes any pending update callbacks.
      */
     private Handler handler;
     private Runnable update;
@@ -243,15 +243,16 @@ public class LocationHistory extends AppCompatActivity {
     }
 
     /**
-     * With the permission granted it opens the export dialog at once. When a rationale should be
-     * shown it only shows a toast and does not ask again; otherwise it requests the permission,
-     * and onRequestPermissionsResult opens the dialog if the user grants it.
+     * With the permission granted it opens the export dialog at once. Otherwise it requests the
+     * permission, after a toast when a rationale should be shown, and onRequestPermissionsResult
+     * opens the dialog if the user grants it.
      */
     private void checkStoragePermission() {
         int rc = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (rc != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(getApplication(), "App Doesn't have Storage Permission!", Toast.LENGTH_SHORT).show();
+                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
             }
@@ -607,8 +608,9 @@ public class LocationHistory extends AppCompatActivity {
                                 mAdapter.addSection(new LocationListAdapter("Offline Punch Details",
                                         offlinePunchList, offlinePunchList.size()));
                             }
-                            // The reader and mobile sections are added, and the list attached and
-                            // shown, only when the server returned at least one record.
+                            // The reader and mobile sections are added only when the server
+                            // returned at least one record; the list is attached and shown when
+                            // there is a server record or an offline punch.
                             if (locationListFromServer.size() > 0) {
                                 if (readerPunchList.size() > 0) {
                                     mAdapter.addSection(new LocationListAdapter("Punching (Reader)",
@@ -618,6 +620,11 @@ public class LocationHistory extends AppCompatActivity {
                                     mAdapter.addSection(new LocationListAdapter("Punching (Mobile GPS)",
                                             mobilePunchList, mobilePunchList.size()));
                                 }
+                                txtEmptyView.setVisibility(View.GONE);
+                                mRecyclerView.setVisibility(View.VISIBLE);
+                                mRecyclerView.setLayoutManager(new LinearLayoutManager(LocationHistory.this));
+                                mRecyclerView.setAdapter(mAdapter);
+                            } else if (offlinePunchList.size() > 0) {
                                 txtEmptyView.setVisibility(View.GONE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
                                 mRecyclerView.setLayoutManager(new LinearLayoutManager(LocationHistory.this));
@@ -810,6 +817,9 @@ public class LocationHistory extends AppCompatActivity {
      */
     public void setLocationStatus(final String message, final TextView textView) {
         if (message.equals("")) {
+            if (timer != null) {
+                timer.cancel();
+            }
             if (handler != null && update != null) {
                 handler.removeCallbacks(update);
             }
@@ -1250,8 +1260,11 @@ public class LocationHistory extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Removes pending hint updates so no posted update runs against views of a destroyed
-        // activity.
+        // Stops the timer and removes pending hint updates so no posted update runs against views
+        // of a destroyed activity.
+        if (timer != null) {
+            timer.cancel();
+        }
         if (handler != null && update != null) {
             handler.removeCallbacks(update);
         }
