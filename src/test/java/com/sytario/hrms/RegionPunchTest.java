@@ -13,6 +13,7 @@ import com.sytario.hrms.activities.ui.HomeActivity;
 import org.junit.Test;
 
 import java.time.LocalDate;
+import java.util.Locale;
 
 /** Region punch summary (Home region tile, user with a region): per-office counts of today and of picked days. */
 public class RegionPunchTest extends AppTestBase {
@@ -39,6 +40,22 @@ public class RegionPunchTest extends AppTestBase {
         waitUntil("the empty summary", () -> noData.getVisibility() == View.VISIBLE);
         assertEquals("No Data", noData.getText().toString());
         assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void todaysSummaryLoadsOnAPhoneInAnotherLanguage() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE); // its short month names are not the English ones
+        try {
+            HomeActivity home = login("ravi", "ravi@123");
+            home.findViewById(R.id.ll_region_attendance).performClick();
+            RegionPunchActivity region = startNext(home, RegionPunchActivity.class);
+            RecyclerView rv = region.findViewById(R.id.rv_region_punch);
+            waitUntil("today's summary", () -> rv.getAdapter() != null);
+            assertEquals(3, rv.getAdapter().getItemCount());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     private static void assertRows(RecyclerView rv, String... expected) {

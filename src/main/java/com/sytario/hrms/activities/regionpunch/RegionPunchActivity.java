@@ -59,12 +59,12 @@ public class RegionPunchActivity extends AppCompatActivity {
     private RecyclerView rvRegionPunch;
     private TextView txtNoData, txtDate;
     /**
-     * Date sent on the first load, in the same dd/MMM/yyyy form as the label.
+     * Current day in the same dd/MMM/yyyy form as the label; only logged.
      */
     private String currentDate = "";
     /**
-     * Current day as yyyy-MM-dd, the same form the picker sends; read only by the conditional load
-     * at the end of onCreate.
+     * Current day as yyyy-MM-dd, the same form the picker sends; sent on the first load and by the
+     * conditional load at the end of onCreate.
      */
     private String dateToday;
     private String displayDate;
@@ -100,7 +100,7 @@ public class RegionPunchActivity extends AppCompatActivity {
         txtDate.setText("" + displayDate);
         currentDate = "" + currentDate();
         Log.e(TAG, "currentDate: " + currentDate);
-        getRegionPunch(currentDate);
+        getRegionPunch(dateToday);
         txtDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
