@@ -371,13 +371,14 @@ public class LocationHistoryOnline extends AppCompatActivity {
                 }
             }
 
-            // The empty layout is only updated when the error has a message, so a failure without
-            // one leaves the "Loading History..." progress state on screen.
+            // The empty layout shows the error's message, or the no-internet text when it has none.
             public void onFailure(Call<JSONResponse> call, Throwable t) {
 
                 if (t != null && t.getMessage() != null) {
                     Toast.makeText(LocationHistoryOnline.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     showEmptyLayout("" + t.getMessage());
+                } else {
+                    showEmptyLayout("Weak/No Internet.\nNeed an active internet to view Location History");
                 }
             }
         });

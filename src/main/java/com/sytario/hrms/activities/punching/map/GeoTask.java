@@ -96,6 +96,8 @@ public class GeoTask extends AsyncTask<String, Void, String> {
                 while ((line = reader.readLine()) != null) {
                     stringBuilder.append(line);
                 }
+                reader.close();
+                connection.disconnect();
 
                 String json = stringBuilder.toString();
                 Log.d("JSON", json);
