@@ -138,12 +138,14 @@ public class MyTeamActivity extends AppCompatActivity implements SearchView.OnQu
 
         // This screen builds its own client instead of the shared RetrofitClient. Connect and
         // write wait 30 s, read waits 50 s, and the interceptor adds basic-auth headers to every
-        // request.
+        // request, with the service account of the settings hrms.serviceUser and
+        // hrms.servicePassword (Java system properties, like hrms.baseUrl).
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(50, TimeUnit.SECONDS)
-                .addInterceptor(new BasicAuthInterceptor("YOUR_USERNAME", "YOUR_PASSWORD"))
+                .addInterceptor(new BasicAuthInterceptor(System.getProperty("hrms.serviceUser", "YOUR_USERNAME"),
+                        System.getProperty("hrms.servicePassword", "YOUR_PASSWORD")))
                 .build();
 
         // Retrofit requires the base URL to end in "/" so relative endpoint paths resolve beneath
