@@ -2,22 +2,30 @@ package com.sytario.hrms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sytario.hrms.Adapters.ContactViewHolder;
 import com.sytario.hrms.activities.team.AuthorityTeamActivity;
 import com.sytario.hrms.activities.team.MyTeamActivity;
 import com.sytario.hrms.activities.team.MyTeamDetails;
 import com.sytario.hrms.activities.ui.HomeActivity;
+import com.sytario.hrms.activities.ui.LoginActivity;
+import com.sytario.hrms.model.MyTeamMembersInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Locale;
 
 /** My team (Home "Team" tile), a member's team (row link) and a member's punches for a day (row). */
 public class TeamTest extends AppTestBase {
@@ -62,6 +70,9 @@ public class TeamTest extends AppTestBase {
     public void rowOpensTheMembersPunchesOfThePickedDay() {
         MyTeamActivity team = myTeam();
         row(team.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.locationDetailsLayout).performClick();
+        // A phone set to French (Robolectric restores the locale after each test): the server still
+        // gets English month names.
+        Locale.setDefault(Locale.FRANCE);
         MyTeamDetails details = startNext(team, MyTeamDetails.class);
         RecyclerView rv = details.findViewById(R.id.rv_attendance);
         waitUntil("today's punches", () -> rv.getAdapter() != null);
@@ -84,5 +95,25 @@ public class TeamTest extends AppTestBase {
                 new Intent(login("arun", "arun@123"), MyTeamActivity.class)).setup().get();
         waitUntil("the empty-team message", () -> "No data in server".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(((RecyclerView) team.findViewById(R.id.my_recycler_view)).getAdapter());
+    }
+
+    @Test
+    public void contactRowShowsTheMobileAndMailsTheMember() {
+        LoginActivity screen = startNext(launch(), LoginActivity.class);
+        LinearLayout view = new LinearLayout(screen);
+        for (int id : new int[]{R.id.txt_emp_name, R.id.txtMobile, R.id.txt_emp_designation}) {
+            TextView t = new TextView(screen);
+            t.setId(id);
+            view.addView(t);
+        }
+        MyTeamMembersInfo asha = new MyTeamMembersInfo();
+        asha.setEmpName("Asha Menon");
+        asha.setMobile("9876543210");
+        asha.setEmail("asha@sytario.example");
+        new ContactViewHolder(view, screen).bind(asha);
+        assertEquals("9876543210", text(view, R.id.txtMobile));
+        view.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.emailLayout).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivity().getAction());
     }
 }

@@ -41,9 +41,9 @@ public class ContactViewHolder extends RecyclerView.ViewHolder  {
         super(itemView);
         ctx = context;
 
-        // Only the name and designation views are looked up here; txtMobile is never assigned in
-        // this constructor.
+        // The row must hold the name, mobile and designation views that bind fills.
         itemTitle = (TextView) itemView.findViewById(R.id.txt_emp_name);
+        txtMobile = (TextView) itemView.findViewById(R.id.txtMobile);
         txtDesignation = (TextView) itemView.findViewById(R.id.txt_emp_designation);
 
         // The listener reads mInfo when the tap happens, so a recycled holder always opens the
@@ -152,9 +152,8 @@ public class ContactViewHolder extends RecyclerView.ViewHolder  {
         emailLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The email branch checks the mobile length, not the email, so a null mobile
-                // throws here even when an email exists.
-                if(membersInfo.getEmail()!=null && membersInfo.getMobile().length()<10)
+                // Any non-empty email is mailed, whatever the mobile holds.
+                if(membersInfo.getEmail()!=null && membersInfo.getEmail().length()>0)
                 sendEmail(membersInfo.getEmail());
                 else
                 Toast.makeText(context,"invalid/no email found",Toast.LENGTH_LONG).show();

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -120,9 +121,9 @@ public class MyTeamDetails extends AppCompatActivity {
         Log.e("result", empName + "," + pos + "," + code);
 
         c = Calendar.getInstance();
-        // The request date uses the dd/MMM/yyyy pattern, with the month abbreviation in the
-        // default locale. Picked dates are converted to the same form.
-        sdf = new SimpleDateFormat("dd/MMM/yyyy");
+        // The request date uses the dd/MMM/yyyy pattern, with the English month abbreviation the
+        // server reads whatever the device's language. Picked dates are converted to the same form.
+        sdf = new SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH);
         dateToday = sdf.format(c.getTime());
 
         txtDate.setText(""+dateToday);
@@ -173,7 +174,7 @@ public class MyTeamDetails extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                SimpleDateFormat newFormat = new SimpleDateFormat("dd/MMM/yyyy");
+                SimpleDateFormat newFormat = new SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH);
                 String finalString = newFormat.format(date1);
                 Log.e("selectedDate", "" + finalString);
 
