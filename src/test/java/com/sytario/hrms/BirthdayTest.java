@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sytario.hrms.Adapters.GreetingsAdapter;
 import com.sytario.hrms.activities.birthdays.CelebrityHome;
 
 import org.junit.Test;
@@ -38,6 +39,8 @@ public class BirthdayTest extends AppTestBase {
         assertEquals("Today", shown.get("Priya Nair"));
         assertEquals(dob("17/Feb"), shown.get("John Mathew"));
         assertEquals(dob("5/Dec"), shown.get("Arun Das"));
+        // A date that carries its year is matched on its day and month.
+        assertEquals("03-07", ((GreetingsAdapter) rv.getAdapter()).modifyDateFormat("7/Mar/1990"));
     }
 
     private static String dob(String date) {

@@ -14,9 +14,11 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.sytario.hrms.Adapters.SalaryStructureAdapter;
 import com.sytario.hrms.activities.salary.SalaryDetailsFragment;
 import com.sytario.hrms.activities.salary.SalaryHome;
 import com.sytario.hrms.activities.salary.SalaryStructureFragment;
+import com.sytario.hrms.model.SalaryStructureInfo;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /** Salary (SalaryHome): the months tab, the structure tab and a month's pay slip. */
 public class SalaryTest extends AppTestBase {
@@ -62,6 +65,13 @@ public class SalaryTest extends AppTestBase {
         assertEquals("Basic", text(basic, R.id.txtFixed_allowances));
         assertEquals("18,000", text(basic, R.id.txtAmount));
         assertEquals("216,000", text(basic, R.id.txtAnnual_Amount));
+        // An amount with a decimal part, or an empty one, still makes a row.
+        ArrayList<SalaryStructureInfo> rows = new ArrayList<>();
+        rows.add(new SalaryStructureInfo());
+        rows.get(0).setAmount("1200.75");
+        rows.get(0).setAnnualAmount("");
+        View odd = new SalaryStructureAdapter(screen, rows, "SalaryStructureFragment").getView(0, null, structure(screen));
+        assertEquals("1,201|", text(odd, R.id.txtAmount) + "|" + text(odd, R.id.txtAnnual_Amount));
     }
 
     @Test

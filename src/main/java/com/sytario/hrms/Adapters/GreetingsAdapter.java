@@ -123,17 +123,17 @@ public class GreetingsAdapter extends RecyclerView.Adapter<GreetingsAdapter.Cont
     }
 
     /**
-     * Turns a "day/Mon..." string into "MM-dd", for example "7/Mar/1990" becomes "03-07"; split
-     * with a limit of 2 leaves "Mar/1990" in parts[1].
+     * Turns a "day/Mon" or "day/Mon/year" string into "MM-dd", for example "7/Mar/1990" becomes
+     * "03-07"; the year, if any, is left in parts[2].
      */
     public String modifyDateFormat(String date) {
         // A null date fails on the first equals call, so the null check never takes effect.
         if (!date.equals("") && !date.equals(null)) {
 
-            String[] parts = date.split("/", 2);
+            String[] parts = date.split("/");
             String day = parts[0];
-            // parts[1] holds everything after the first slash; only an exact "Jan" to "Dec"
-            // matches, so "Mar/1990" falls back to "01".
+            // parts[1] holds the month name; only an exact "Jan" to "Dec" matches, anything else
+            // falls back to "01".
             String month = getMonthCode(parts[1]);
 
             day = modifyDate(day);

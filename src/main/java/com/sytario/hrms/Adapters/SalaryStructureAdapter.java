@@ -76,12 +76,12 @@ public class SalaryStructureAdapter extends BaseAdapter {
 
 
 
-            // Amounts arrive as strings; anything that is not a whole number fitting an int,
-            // including an empty string, throws NumberFormatException.
-            txtAmount.setText("" +Util.getFormattedAmountNormal(Integer.parseInt(amount)));
+            // Amounts arrive as strings; decimals are rounded to whole units and an empty amount
+            // is shown empty.
+            txtAmount.setText("" +Util.getFormattedAmountNormal(amount));
             txtAmount.setTextColor(Color.BLACK);
 
-            txtAnnual_Amount.setText("" +Util.getFormattedAmountNormal(Integer.parseInt(annual_Amount)));
+            txtAnnual_Amount.setText("" +Util.getFormattedAmountNormal(annual_Amount));
             txtAnnual_Amount.setTextColor(Color.BLACK);
 
             v.setBackgroundColor(Color.WHITE);
