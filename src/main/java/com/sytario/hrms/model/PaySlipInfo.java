@@ -13,7 +13,7 @@ public class PaySlipInfo {
 		return data;
 	}
 
-	public void setData() {
+	public void setData(byte[] data) {
 		this.data = data;
 	}
 

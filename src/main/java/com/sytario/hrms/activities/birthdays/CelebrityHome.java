@@ -58,6 +58,7 @@ public class CelebrityHome extends AppCompatActivity {
     SharedPreferences.Editor editor;
 
     private ProgressDialog pDialog;
+    private Call<JSONResponse> greetingsCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,6 +140,7 @@ public class CelebrityHome extends AppCompatActivity {
         showProgressDialog();
         final RequestInterface apiService = RetrofitClient.getInstance().create(RequestInterface.class);
         final Call<JSONResponse> call = apiService.getCelebrityDetails(empCode);
+        greetingsCall = call;
         call.enqueue(new Callback<JSONResponse>() {
             @Override
             public void onResponse(Call<JSONResponse> call, Response<JSONResponse> response) {
@@ -188,7 +190,9 @@ public class CelebrityHome extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JSONResponse> call, Throwable t) {
-                Toast.makeText(getApplication(), "Internet Problem.Please try again...", Toast.LENGTH_SHORT).show();
+                // A call cancelled at onDestroy is no network problem.
+                if (!call.isCanceled())
+                    Toast.makeText(getApplication(), "Internet Problem.Please try again...", Toast.LENGTH_SHORT).show();
                 dismissProgressDialog();
             }
         });
@@ -232,8 +236,11 @@ public class CelebrityHome extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Dismissed before destruction so the dialog window is not leaked when the activity goes
-        // away with the request in flight.
+        // away with the request in flight; the request is cancelled so its reply no longer
+        // rebuilds this screen.
         dismissProgressDialog();
+        if (greetingsCall != null)
+            greetingsCall.cancel();
         super.onDestroy();
     }
 }

@@ -291,12 +291,12 @@ public class EmployeeDirectory extends AppCompatActivity implements SearchView.O
                     if(jsonResponse != null) {
                         if (response.isSuccessful()){
                             // The response array is copied into an ArrayList so later code works
-                            // on a resizable list.
-                            contactList = new ArrayList<EmployeedirectoryInfo>(Arrays.asList(jsonResponse.getGetEmployeeListGroupCompanyWiseResult()));
+                            // on a resizable list; it replaces contactList only when not empty.
+                            List<EmployeedirectoryInfo> serverList = new ArrayList<EmployeedirectoryInfo>(Arrays.asList(jsonResponse.getGetEmployeeListGroupCompanyWiseResult()));
                             dismissProgressDialog();
-                            Log.e("directory", "size" + contactList.size());
-                            if(contactList.size()>0) {
-
+                            Log.e("directory", "size" + serverList.size());
+                            if(serverList.size()>0) {
+                                contactList = serverList;
                                 if (access != null) {
                                     // The fetched rows are written to local storage and then read
                                     // back. The screen therefore shows what storage now holds, not

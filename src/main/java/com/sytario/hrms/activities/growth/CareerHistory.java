@@ -124,7 +124,7 @@ public class CareerHistory extends AppCompatActivity {
         };
 
         // Runs on the main thread's looper and closes the dialog after 3000 ms even when no
-        // callback branch dismisses it, for example when the response body is null.
+        // callback has arrived yet.
         Handler pdCanceller = new Handler();
         pdCanceller.postDelayed(progressRunnable, 3000);
 
@@ -139,8 +139,7 @@ public class CareerHistory extends AppCompatActivity {
                 if (response != null) {
                     Log.e("url", response.raw().request().url() + "");
                     JSONResponse jl = response.body();
-                    // A null body skips every branch, so no toast is shown and only the timer
-                    // closes the dialog.
+                    // A null body (an HTTP error status) is reported as a failed sync.
                     if (jl != null) {
                         if (response.isSuccessful()) {
                             growthHistoryDetails = new ArrayList<>(Arrays.asList(jl.getGetGrowthHistoryDetailsResult()));
@@ -175,6 +174,9 @@ public class CareerHistory extends AppCompatActivity {
                             Toast.makeText(getApplication(), "Data sync failed", Toast.LENGTH_SHORT).show();
                             dismissProgressDialog();
                         }
+                    } else {
+                        Toast.makeText(getApplication(), "Data sync failed", Toast.LENGTH_SHORT).show();
+                        dismissProgressDialog();
                     }
                 }
             }

@@ -248,10 +248,10 @@ public class SalaryDetailsFragment extends Fragment{
                                     // Only the first returned pay slip is written, even if the
                                     // server sends several.
                                     byte[] pdfAsBytes = allPaySlips.get(0).getData();
-                                    OutputStream os = new FileOutputStream(file);
-                                    os.write(pdfAsBytes);
-                                    os.flush();
-                                    os.close();
+                                    try (OutputStream os = new FileOutputStream(file)) {
+                                        os.write(pdfAsBytes);
+                                        os.flush();
+                                    }
 
                                     Log.e("Home", "pdf success");
                                     viewPDF(filePath,fileName);
