@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sytario.hrms.Adapters.GreetingsAdapter;
 import com.sytario.hrms.activities.birthdays.CelebrityHome;
 import com.sytario.hrms.db.access.GreetingsAccess;
 import com.sytario.hrms.model.CelebrityDetailsInfo;
@@ -48,6 +49,8 @@ public class BirthdayTest extends AppTestBase {
         assertEquals("Today", shown.get("Priya Nair"));
         assertEquals(dob("17/Feb"), shown.get("John Mathew"));
         assertEquals(dob("5/Dec"), shown.get("Arun Das"));
+        // A date that carries its year is matched on its day and month.
+        assertEquals("03-07", ((GreetingsAdapter) rv.getAdapter()).modifyDateFormat("7/Mar/1990"));
         Set<SQLiteDatabase> opened = StartTest.openDatabases();
         opened.removeAll(before);
         assertEquals(Collections.emptySet(), opened);
