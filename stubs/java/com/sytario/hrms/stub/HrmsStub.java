@@ -104,7 +104,7 @@ public class HrmsStub {
         }
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> params = new LinkedHashMap<>();
         if (raw == null) return params;
         for (String pair : raw.split("&")) {

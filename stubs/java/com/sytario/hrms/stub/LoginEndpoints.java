@@ -15,7 +15,8 @@ import java.util.List;
  * STAND-IN endpoints of the HRMS server for log in, home, profile and password change: checks user
  * names and passwords against employees.json, lists an employee's offices (offices.json), builds the
  * employee record the app caches, records logins, answers the settings and version checks from the
- * app configuration in login.json, and changes passwords.
+ * app configuration in login.json, and changes passwords. User names and passwords arrive as form
+ * fields in a POST body, never in the query string.
  */
 class LoginEndpoints {
 
@@ -24,8 +25,8 @@ class LoginEndpoints {
 
         stub.route("getUserVerification", r -> {
             List<JsonObject> users = new ArrayList<>();
-            for (JsonObject e : store.rows("employees", "userName", r.param("userName"))) {
-                if (text(e, "password").equals(r.param("passWord"))) users.add(userInfo(store, e));
+            for (JsonObject e : store.rows("employees", "userName", r.field("userName"))) {
+                if (text(e, "password").equals(r.field("passWord"))) users.add(userInfo(store, e));
             }
             return HrmsStub.result("getUserVerificationResult", users);
         });
@@ -102,13 +103,13 @@ class LoginEndpoints {
         });
 
         stub.route("UpdatePassword", r -> {
-            JsonObject e = store.employee(r.param("empCode"));
+            JsonObject e = store.employee(r.field("empCode"));
             if (e == null) return reply("UpdatePasswordResult", "Employee not found");
-            if (!text(e, "password").equals(r.param("oldPassword"))) {
+            if (!text(e, "password").equals(r.field("oldPassword"))) {
                 return reply("UpdatePasswordResult", "Old password is incorrect");
             }
-            if (r.param("newPassword").trim().isEmpty()) return reply("UpdatePasswordResult", "New password is empty");
-            e.addProperty("password", r.param("newPassword"));
+            if (r.field("newPassword").trim().isEmpty()) return reply("UpdatePasswordResult", "New password is empty");
+            e.addProperty("password", r.field("newPassword"));
             return reply("UpdatePasswordResult", "Password changed successfully");
         });
     }

@@ -6,7 +6,7 @@ import com.google.gson.JsonParser;
 
 import java.util.Map;
 
-/** One call to the stand-in: method, endpoint name, query parameters and body. */
+/** One call to the stand-in: method, endpoint name, query parameters and body (JSON or form fields). */
 public class Request {
 
     public final String method;
@@ -24,6 +24,12 @@ public class Request {
     /** A query parameter, "" when absent. */
     public String param(String key) {
         String value = query.get(key);
+        return value == null ? "" : value;
+    }
+
+    /** A field of a form-encoded body (application/x-www-form-urlencoded), "" when absent. */
+    public String field(String key) {
+        String value = HrmsStub.query(body).get(key);
         return value == null ? "" : value;
     }
 

@@ -6,6 +6,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -121,8 +123,9 @@ public interface RequestInterface {
     @GET("LoginHistorySave")
     Call<JSONResponse> LoginHistorySave(@Query("empCode") String empCode, @Query("deviceId") String deviceId, @Query("appVersion") String appVersion);
 
-    @GET("UpdatePassword")
-    Call<JSONResponse> UpdatePassword(@Query("empCode") String empCode, @Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword);
+    @FormUrlEncoded
+    @POST("UpdatePassword")
+    Call<JSONResponse> UpdatePassword(@Field("empCode") String empCode, @Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword);
 
     // Location Details
     @Headers({"Content-Type: application/json", "Accept: application/json"})
@@ -151,8 +154,9 @@ public interface RequestInterface {
     Call<JSONResponse> getUserLocation(@Query("empCode") String empCode);
 
     //Get user Verification
-    @GET("getUserVerification")
-    Call<JSONResponse> userVerification(@Query("userName") String userName, @Query("passWord") String passWord);
+    @FormUrlEncoded
+    @POST("getUserVerification")
+    Call<JSONResponse> userVerification(@Field("userName") String userName, @Field("passWord") String passWord);
 
     // Get Attendance Approve Count//
     @GET("getAttendanceApproveCount")
