@@ -61,6 +61,14 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void dottedVersionOffersNoUpdate() {
+        stub.store.rows("login").get(0).addProperty("androidVersion", "1.2.0");
+        HomeActivity home = login("john", "john@123");
+        waitUntil("Home's settings", () -> "1.2.0".equals(new SharedPreferenceManager(home).getLatestversion()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void menuLogoutClearsTablesAndPreferences() {
         HomeActivity home = login("john", "john@123");
         Toolbar toolbar = home.findViewById(R.id.toolbar);

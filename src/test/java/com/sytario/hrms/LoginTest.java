@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.sytario.hrms.Manager.SharedPreferenceManager;
 import com.sytario.hrms.activities.ui.HomeActivity;
 import com.sytario.hrms.activities.ui.LoginActivity;
 import com.sytario.hrms.db.access.UserAccess;
@@ -47,6 +48,16 @@ public class LoginTest extends AppTestBase {
         HomeActivity home = startNext(login, HomeActivity.class);
         assertEquals("Asha Menon", text(home, R.id.txt_emp_name));
         assertEquals("Punching Location : Kakkanad Branch", text(home, R.id.txt_office_name));
+    }
+
+    @Test
+    public void officeWithoutCoordinatesIsNotStored() {
+        stub.store.rows("offices", "locCode", "2").get(0).remove("lat");
+        LoginActivity login = submit("asha", "asha@123");
+        waitUntil("the office picker", () -> login.findViewById(R.id.ll_location_punching).getVisibility() == View.VISIBLE);
+        ((Spinner) login.findViewById(R.id.spinner_location)).setSelection(1);
+        waitUntil("the refusal", () -> "Not a valid office address".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Head Office", new SharedPreferenceManager(login).getOfficeName());
     }
 
     @Test

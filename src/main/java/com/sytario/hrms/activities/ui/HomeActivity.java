@@ -413,7 +413,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             currentVersionCode = (int) PackageInfoCompat.getLongVersionCode(pm.getPackageInfo(getPackageName(), 0));
             latestVersionCode = Integer.parseInt(latestVersion);
             Log.e(TAG, "currentVersionCode : " + currentVersionCode);
-        } catch (PackageManager.NameNotFoundException e1) {
+        } catch (PackageManager.NameNotFoundException | NumberFormatException e1) {
             e1.printStackTrace();
         }
         if (currentVersionCode != 0 && latestVersionCode != 0) {

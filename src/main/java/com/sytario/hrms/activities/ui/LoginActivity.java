@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,32 +192,36 @@ public class LoginActivity extends AppCompatActivity
                             if (userDetails.size() > 0)
                             {
                                 // "" + value turns a null getter result into the string "null", so
-                                // these fields are never null afterwards and the empty-string
-                                // checks below do not treat null as empty.
+                                // these four fields are never null afterwards.
                                 name = userDetails.get(0).getMuhName()+"";
                                 mobileNumber = userDetails.get(0).getMuhMobile()+"";
                                 empCode = userDetails.get(0).getMuhEmpCode()+"";
                                 otp = userDetails.get(0).getoTP()+"";
 
-                                String locationCount = userDetails.get(0).getLocCount()+"";
+                                String locationCount = userDetails.get(0).getLocCount();
 
                                 sharedPreferenceManager.setApproverCount(userDetails.get(0).getApprovarCount());
-                                // Integer.parseInt throws NumberFormatException if the region is
-                                // missing (it becomes "null") or not numeric, which ends this
-                                // callback before anything below runs.
-                                sharedPreferenceManager.setMyRegion(Integer.parseInt(userDetails.get(0).getMyRegion()+""));
+                                // A region that is missing (it becomes "null") or not numeric is
+                                // stored as 0, no region.
+                                try
+                                {
+                                    sharedPreferenceManager.setMyRegion(Integer.parseInt(userDetails.get(0).getMyRegion()+""));
+                                }
+                                catch (NumberFormatException e)
+                                {
+                                    sharedPreferenceManager.setMyRegion(0);
+                                }
 
                                 Util.logData("Login approverCount","approverCount : "+ userDetails.get(0).getApprovarCount());
                                 Util.logData("Login myRegion","myRegion C : "+ userDetails.get(0).getMyRegion());
                                 Util.logData("Login approverCount","pref approverCount : "+ sharedPreferenceManager.getApproverCount());
 
-                                // locationCount comes from "" + value, so it is never null here;
-                                // only an empty string reaches the error branch.
+                                // A missing count is null here and, like an empty one, reaches
+                                // the error branch.
                                 if (locationCount != null && !locationCount.equals(""))
                                 {
                                     txtErrorMsg.setVisibility(View.GONE);
-                                    // Throws NumberFormatException for a non-numeric count,
-                                    // including "null" when the field is missing.
+                                    // Throws NumberFormatException for a non-numeric count.
                                     locCount = Integer.parseInt(locationCount);
                                     Log.e(TAG, "locCount: " + locCount);
                                     if (empAccess != null)
@@ -236,18 +241,19 @@ public class LoginActivity extends AppCompatActivity
                                     else
                                     {
                                         String officeAdd = "" + userDetails.get(0).getGeoLocOfficeAddress();
-                                        String officeName = "" + userDetails.get(0).getLocOfficeName();
-                                        String loc_lat = "" + userDetails.get(0).getLocLatitude();
-                                        String loc_long = "" + userDetails.get(0).getLocLongitude();
+                                        String officeName = userDetails.get(0).getLocOfficeName();
+                                        String loc_lat = userDetails.get(0).getLocLatitude();
+                                        String loc_long = userDetails.get(0).getLocLongitude();
 
                                         Log.e(TAG, "officeAddress: " + officeAdd);
                                         Log.e(TAG, "officeName: " + officeName);
                                         txtAddress.setText("" + officeAdd);
 
-                                        // The office name and coordinates must all be non-empty
-                                        // before they are stored and the employee is loaded;
-                                        // otherwise the error text is shown and login stops here.
-                                        if (!officeName.equals("") && !loc_lat.equals("") && !loc_long.equals(""))
+                                        // The office name and coordinates must all be present and
+                                        // non-empty before they are stored and the employee is
+                                        // loaded; otherwise the error text is shown and login stops
+                                        // here.
+                                        if (!TextUtils.isEmpty(officeName) && !TextUtils.isEmpty(loc_lat) && !TextUtils.isEmpty(loc_long))
                                         {
                                             sharedPreferenceManager.setOfficeName(officeName);
                                             sharedPreferenceManager.setOfficeLat(loc_lat);
@@ -411,16 +417,15 @@ public class LoginActivity extends AppCompatActivity
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
                 txtAddress.setVisibility(View.VISIBLE);
-                // "" + value gives "null" for missing fields, which passes the empty checks below
-                // and is stored as text.
+                // A missing name or coordinate fails the check below, so the office is not stored.
                 String officeAdd = "" + userLocations.get(position).getGeoLocOfficeAddress();
-                String officeName = "" + userLocations.get(position).getGeoLocOfficeName();
+                String officeName = userLocations.get(position).getGeoLocOfficeName();
                 String loc_lat = "" + userLocations.get(position).getGeoLocLatitude();
                 String loc_long = "" + userLocations.get(position).getGeoLocLongitude();
                 txtAddress.setText("" + officeAdd);
                 // An invalid office leaves the values stored earlier in preferences unchanged, so
                 // Proceed would use the previous selection or the single-office values.
-                if (!officeName.equals("") && !loc_lat.equals("") && !loc_long.equals(""))
+                if (!TextUtils.isEmpty(officeName) && userLocations.get(position).getGeoLocLatitude() != null && userLocations.get(position).getGeoLocLongitude() != null)
                 {
                     sharedPreferenceManager.setOfficeName(officeName);
                     sharedPreferenceManager.setOfficeLat(loc_lat);
