@@ -75,9 +75,9 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.ContactVie
         // null here or equals throws.
         if (membersInfo.getLiveStatus().equals("")) {
             holder.txtAddress.setVisibility(View.GONE);
-            holder.txtDesignation.setVisibility(View.GONE);
+            holder.txtTime.setVisibility(View.GONE);
         } else {
-            holder.txtDesignation.setText(membersInfo.getLiveStatusDate());
+            holder.txtTime.setText(membersInfo.getLiveStatusDate());
             holder.txtAddress.setVisibility(View.VISIBLE);
         }
 
@@ -127,7 +127,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.ContactVie
     public class ContactViewHolder extends RecyclerView.ViewHolder {
 
         protected TextView itemTitle;
-        protected TextView txtDesignation, txtAddress;
+        protected TextView txtTime, txtAddress;
         protected TextView txtMemberCount;
         protected TextView txtVersion;
         protected ImageView empImage;
@@ -143,7 +143,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.ContactVie
         public ContactViewHolder(View v) {
             super(v);
             itemTitle = (TextView) itemView.findViewById(R.id.txt_emp_name);
-            txtDesignation = (TextView) itemView.findViewById(R.id.txtTime);
+            txtTime = (TextView) itemView.findViewById(R.id.txtTime);
             txtAddress = (TextView) itemView.findViewById(R.id.txtAddress);
             txtMemberCount = (TextView) itemView.findViewById(R.id.txtMemberCount);
            txtVersion = (TextView) itemView.findViewById(R.id.txtVersion);
