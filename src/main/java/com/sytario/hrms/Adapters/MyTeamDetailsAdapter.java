@@ -35,9 +35,9 @@ public class MyTeamDetailsAdapter extends StatelessSection {
      * The count argument is stored but not used by the code here; model is assigned to itself and
      * stays null.
      */
-    public MyTeamDetailsAdapter(String s, ArrayList<LocationInfo> list, int count) {
+    public MyTeamDetailsAdapter(String title, ArrayList<LocationInfo> list, int count) {
         super(R.layout.section_ex1_header, R.layout.row_location);
-        this.title = s;
+        this.title = title;
         this.list = list;
         this.count = count;
         this.model = model;
