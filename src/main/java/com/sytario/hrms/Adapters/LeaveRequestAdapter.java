@@ -26,7 +26,7 @@ public class LeaveRequestAdapter extends RecyclerView.Adapter<LeaveRequestAdapte
     private ArrayList<LeaveApprovalDetailsInfo> leaveDetailsInfoArrayList;
     private LeaveApprovalDetailsInfo leaveDetailsInfo;
     private String type,doa,dateFrom,dateTo;
-    private Date date1,date2,date3;
+    private Date dateOfApp,leaveFrom,leaveTo;
 
     public LeaveRequestAdapter(ArrayList<LeaveApprovalDetailsInfo> leaveDetailsInfoArrayList, String type){
         this.leaveDetailsInfoArrayList = leaveDetailsInfoArrayList;
@@ -41,23 +41,23 @@ public class LeaveRequestAdapter extends RecyclerView.Adapter<LeaveRequestAdapte
     @Override
     public void onBindViewHolder(ContactViewHolder holder, int position) {
         leaveDetailsInfo = leaveDetailsInfoArrayList.get(position);
-        SimpleDateFormat f2 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Dates are parsed as yyyy-MM-dd. The fields are cleared first, so a parse failure shows
         // an empty date, not the previous row's.
-        date1 = date2 = date3 = null;
+        dateOfApp = leaveFrom = leaveTo = null;
         try {
             // Appending "" turns a null value into the text "null", which fails to parse instead
             // of failing on null.
-            date1 = f2.parse(leaveDetailsInfo.getLaDateOfApp()+"");
-            date2 = f2.parse(leaveDetailsInfo.getLaLeaveFrom()+"");
-            date3 = f2.parse(leaveDetailsInfo.getLaLeaveTo()+"");
+            dateOfApp = serverFormat.parse(leaveDetailsInfo.getLaDateOfApp()+"");
+            leaveFrom = serverFormat.parse(leaveDetailsInfo.getLaLeaveFrom()+"");
+            leaveTo = serverFormat.parse(leaveDetailsInfo.getLaLeaveTo()+"");
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        SimpleDateFormat f3 = new SimpleDateFormat("dd-MM-yyyy");
-        doa = date1 == null ? "" : f3.format((date1));
-        dateFrom = date2 == null ? "" : f3.format((date2));
-        dateTo = date3 == null ? "" : f3.format((date3));
+        SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+        doa = dateOfApp == null ? "" : displayFormat.format((dateOfApp));
+        dateFrom = leaveFrom == null ? "" : displayFormat.format((leaveFrom));
+        dateTo = leaveTo == null ? "" : displayFormat.format((leaveTo));
 
         // Concatenation never yields null, so the check below always passes; a null status becomes
         // "null" and takes the red colour.
