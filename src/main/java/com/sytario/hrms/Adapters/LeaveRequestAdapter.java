@@ -55,9 +55,9 @@ public class LeaveRequestAdapter extends RecyclerView.Adapter<LeaveRequestAdapte
             e.printStackTrace();
         }
         SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
-        doa = dateOfApp == null ? "" : displayFormat.format((dateOfApp));
-        dateFrom = leaveFrom == null ? "" : displayFormat.format((leaveFrom));
-        dateTo = leaveTo == null ? "" : displayFormat.format((leaveTo));
+        doa = dateOfApp == null ? "" : displayFormat.format(dateOfApp);
+        dateFrom = leaveFrom == null ? "" : displayFormat.format(leaveFrom);
+        dateTo = leaveTo == null ? "" : displayFormat.format(leaveTo);
 
         // Concatenation never yields null, so the check below always passes; a null status becomes
         // "null" and takes the red colour.
