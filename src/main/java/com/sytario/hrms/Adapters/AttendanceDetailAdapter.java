@@ -57,13 +57,13 @@ public class AttendanceDetailAdapter extends RecyclerView.Adapter<AttendanceDeta
 
         public ViewHolder(View v) {
             super(v);
-            txtDate = (TextView) v.findViewById(R.id.txt_date);
-            txtDay = (TextView) v.findViewById(R.id.txt_day);
-            txtStatus = (TextView) v.findViewById(R.id.txt_status);
-            txtInTime = (TextView) v.findViewById(R.id.txt_in_time);
-            txtOutTime = (TextView) v.findViewById(R.id.txt_out_time);
-            txtTotalTime = (TextView) v.findViewById(R.id.txt_total_time);
-            txtLeave = (TextView) v.findViewById(R.id.txt_leave);
+            txtDate = v.findViewById(R.id.txt_date);
+            txtDay = v.findViewById(R.id.txt_day);
+            txtStatus = v.findViewById(R.id.txt_status);
+            txtInTime = v.findViewById(R.id.txt_in_time);
+            txtOutTime = v.findViewById(R.id.txt_out_time);
+            txtTotalTime = v.findViewById(R.id.txt_total_time);
+            txtLeave = v.findViewById(R.id.txt_leave);
         }
     }
 }
