@@ -42,9 +42,9 @@ public class ContactViewHolder extends RecyclerView.ViewHolder  {
         ctx = context;
 
         // The row must hold the name, mobile and designation views that bind fills.
-        itemTitle = (TextView) itemView.findViewById(R.id.txt_emp_name);
-        txtMobile = (TextView) itemView.findViewById(R.id.txtMobile);
-        txtDesignation = (TextView) itemView.findViewById(R.id.txt_emp_designation);
+        itemTitle = itemView.findViewById(R.id.txt_emp_name);
+        txtMobile = itemView.findViewById(R.id.txtMobile);
+        txtDesignation = itemView.findViewById(R.id.txt_emp_designation);
 
         // The listener reads mInfo when the tap happens, so a recycled holder always opens the
         // dialog for whatever member was bound last.
@@ -111,16 +111,16 @@ public class ContactViewHolder extends RecyclerView.ViewHolder  {
         builder = new AlertDialog.Builder(context);
         View versionView = LayoutInflater.from(context).inflate(R.layout.contact_display_new, null);
 
-        LinearLayout callLayout = (LinearLayout) versionView.findViewById(R.id.callLayout);
-        LinearLayout smsLayout = (LinearLayout) versionView.findViewById(R.id.smsLayout);
-        LinearLayout emailLayout = (LinearLayout) versionView.findViewById(R.id.emailLayout);
+        LinearLayout callLayout = versionView.findViewById(R.id.callLayout);
+        LinearLayout smsLayout = versionView.findViewById(R.id.smsLayout);
+        LinearLayout emailLayout = versionView.findViewById(R.id.emailLayout);
 
-        TextView txtCall = (TextView) versionView.findViewById(R.id.txtCall);
-        TextView txtSms = (TextView) versionView.findViewById(R.id.txtSms);
-        TextView txtEmail = (TextView) versionView.findViewById(R.id.txtEmail);
+        TextView txtCall = versionView.findViewById(R.id.txtCall);
+        TextView txtSms = versionView.findViewById(R.id.txtSms);
+        TextView txtEmail = versionView.findViewById(R.id.txtEmail);
 
-        TextView txtName = (TextView)versionView.findViewById(R.id.txtName);
-        TextView txtDesignation = (TextView)versionView.findViewById(R.id.txtDesignation);
+        TextView txtName = versionView.findViewById(R.id.txtName);
+        TextView txtDesignation = versionView.findViewById(R.id.txtDesignation);
         txtName.setText(membersInfo.getEmpName());
         // The header shows the position name from getPosName, while the row itself shows the
         // email.
