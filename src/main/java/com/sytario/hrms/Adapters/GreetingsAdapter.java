@@ -225,11 +225,11 @@ public class GreetingsAdapter extends RecyclerView.Adapter<GreetingsAdapter.Cont
 
         public ContactViewHolder(View itemView) {
             super(itemView);
-            empName = (TextView) itemView.findViewById(R.id.txt_emp_name);
-            empDob = (TextView) itemView.findViewById(R.id.empDob);
+            empName = itemView.findViewById(R.id.txt_emp_name);
+            empDob = itemView.findViewById(R.id.empDob);
 
-            empImage = (ImageView) itemView.findViewById(R.id.empImg);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.linearLayout);
+            empImage = itemView.findViewById(R.id.empImg);
+            linearLayout = itemView.findViewById(R.id.linearLayout);
 
 
             // The tap handler is empty, so openContactDialog and blink are never reached from this
@@ -249,18 +249,18 @@ public class GreetingsAdapter extends RecyclerView.Adapter<GreetingsAdapter.Cont
             builder = new AlertDialog.Builder(context);
             View versionView = LayoutInflater.from(context).inflate(R.layout.contact_display_new, null);
 
-            LinearLayout callLayout = (LinearLayout) versionView.findViewById(R.id.callLayout);
+            LinearLayout callLayout = versionView.findViewById(R.id.callLayout);
 
-            LinearLayout smsLayout = (LinearLayout) versionView.findViewById(R.id.smsLayout);
-            LinearLayout emailLayout = (LinearLayout) versionView.findViewById(R.id.emailLayout);
+            LinearLayout smsLayout = versionView.findViewById(R.id.smsLayout);
+            LinearLayout emailLayout = versionView.findViewById(R.id.emailLayout);
 
-            TextView headerText = (TextView) versionView.findViewById(R.id.headerText);
-            TextView txtCall = (TextView) versionView.findViewById(R.id.txtCall);
-            TextView txtSms = (TextView) versionView.findViewById(R.id.txtSms);
-            TextView txtEmail = (TextView) versionView.findViewById(R.id.txtEmail);
+            TextView headerText = versionView.findViewById(R.id.headerText);
+            TextView txtCall = versionView.findViewById(R.id.txtCall);
+            TextView txtSms = versionView.findViewById(R.id.txtSms);
+            TextView txtEmail = versionView.findViewById(R.id.txtEmail);
 
-            TextView txtName = (TextView) versionView.findViewById(R.id.txtName);
-            TextView txtDesignation = (TextView) versionView.findViewById(R.id.txtDesignation);
+            TextView txtName = versionView.findViewById(R.id.txtName);
+            TextView txtDesignation = versionView.findViewById(R.id.txtDesignation);
             txtName.setText(empDetailsList.get(0).getEmpName());
             txtDesignation.setText(empDetailsList.get(0).getPosName());
 
