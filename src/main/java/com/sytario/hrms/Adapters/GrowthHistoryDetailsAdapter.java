@@ -73,13 +73,13 @@ public class GrowthHistoryDetailsAdapter extends RecyclerView.Adapter<GrowthHist
         public ContactViewHolder(View v) {
             super(v);
 
-            lll1 = (LinearLayout) v.findViewById(R.id.lll1);
-            txtHisDate = (TextView) v.findViewById(R.id.txtHisDate);
-            txtHisCTC = (TextView) v.findViewById(R.id.txtHisCTC);
-            txtHisDesignation = (TextView) v.findViewById(R.id.txtHisDesignation);
-            txtHisLocation = (TextView) v.findViewById(R.id.txtHisLocation);
-            txtHisGrade = (TextView) v.findViewById(R.id.txtHisGrade);
-            txtHisType = (TextView) v.findViewById(R.id.txtHisType);
+            lll1 = v.findViewById(R.id.lll1);
+            txtHisDate = v.findViewById(R.id.txtHisDate);
+            txtHisCTC = v.findViewById(R.id.txtHisCTC);
+            txtHisDesignation = v.findViewById(R.id.txtHisDesignation);
+            txtHisLocation = v.findViewById(R.id.txtHisLocation);
+            txtHisGrade = v.findViewById(R.id.txtHisGrade);
+            txtHisType = v.findViewById(R.id.txtHisType);
 
         }
 
