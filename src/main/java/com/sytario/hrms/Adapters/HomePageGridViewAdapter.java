@@ -63,13 +63,13 @@ public class HomePageGridViewAdapter extends BaseAdapter {
 
         }
 
-        TextView textViewAndroid = (TextView) gridViewAndroid
+        TextView textViewAndroid = gridViewAndroid
                 .findViewById(R.id.grid_item_label);
 
-        ImageView imageViewAndroid = (ImageView) gridViewAndroid
+        ImageView imageViewAndroid = gridViewAndroid
                 .findViewById(R.id.grid_item_image);
 
-        TextView txtCount = (TextView) gridViewAndroid
+        TextView txtCount = gridViewAndroid
                 .findViewById(R.id.txtCount);
 
 
