@@ -30,11 +30,11 @@ import com.sytario.hrms.model.LocationInfo;
     public ItemViewHolder(View itemView) {
         super(itemView);
         this.rootView = itemView;
-        txtDate = (TextView) itemView.findViewById(R.id.txtDate);
-        txtAddress = (TextView) itemView.findViewById(R.id.txtAddress);
-        txtType = (TextView) itemView.findViewById(R.id.txtType);
-        txtPosition = (TextView) itemView.findViewById(R.id.txtPosition);
-        imgStartLine=(ImageView)itemView.findViewById(R.id.imgStartLine);
-        imgEndLine=(ImageView)itemView.findViewById(R.id.imgEndLine);
+        txtDate = itemView.findViewById(R.id.txtDate);
+        txtAddress = itemView.findViewById(R.id.txtAddress);
+        txtType = itemView.findViewById(R.id.txtType);
+        txtPosition = itemView.findViewById(R.id.txtPosition);
+        imgStartLine=itemView.findViewById(R.id.imgStartLine);
+        imgEndLine=itemView.findViewById(R.id.imgEndLine);
     }
 }
