@@ -134,11 +134,11 @@ public class LeaveApprovalsAdapter extends RecyclerView.Adapter<LeaveApprovalsAd
         public ContactViewHolder(View v) {
             super(v);
 
-            txtApplied=(TextView)v.findViewById(R.id.txtLeaveApplied);
-            txtTotalDays=(TextView)v.findViewById(R.id.txtTotalLeaves);
-            txtName=(TextView)v.findViewById(R.id.txtName);
-            txtLeaveDays=(TextView)v.findViewById(R.id.txtLeaveDays);
-            txtLeaveType=(TextView)v.findViewById(R.id.txtLeaveType);
+            txtApplied=v.findViewById(R.id.txtLeaveApplied);
+            txtTotalDays=v.findViewById(R.id.txtTotalLeaves);
+            txtName=v.findViewById(R.id.txtName);
+            txtLeaveDays=v.findViewById(R.id.txtLeaveDays);
+            txtLeaveType=v.findViewById(R.id.txtLeaveType);
             // Reads laInfo when the tap happens, so the extras match the row's current binding
             // rather than the one it had when the holder was created.
             v.setOnClickListener(new View.OnClickListener() {
