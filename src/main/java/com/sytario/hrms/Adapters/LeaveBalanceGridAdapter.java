@@ -62,11 +62,11 @@ public class LeaveBalanceGridAdapter extends ArrayAdapter<LeaveInfo> {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new RecordHolder();
-            holder.txtTitle = (TextView) row.findViewById(R.id.txtType);
-            holder.txtPercent = (TextView) row.findViewById(R.id.txtPercent);
-            holder.progressBar = (ProgressBar) row.findViewById(R.id.progressBar);
-            holder.txtTaken = (TextView) row.findViewById(R.id.txtTaken);
-            holder.txtBalance = (TextView) row.findViewById(R.id.txtBalance);
+            holder.txtTitle = row.findViewById(R.id.txtType);
+            holder.txtPercent = row.findViewById(R.id.txtPercent);
+            holder.progressBar = row.findViewById(R.id.progressBar);
+            holder.txtTaken = row.findViewById(R.id.txtTaken);
+            holder.txtBalance = row.findViewById(R.id.txtBalance);
             row.setTag(holder);
         } else {
             holder = (RecordHolder) row.getTag();
