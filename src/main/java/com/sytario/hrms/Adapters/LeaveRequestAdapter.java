@@ -104,14 +104,14 @@ public class LeaveRequestAdapter extends RecyclerView.Adapter<LeaveRequestAdapte
 
         public ContactViewHolder(View v) {
             super(v);
-            lll1 = (LinearLayout) v.findViewById(R.id.lll1);
-            txttotaldays=(TextView)v.findViewById(R.id.txttotaldays);
-            txtDOA = (TextView) v.findViewById(R.id.txtDOA);
-            txtleaveDates = (TextView) v.findViewById(R.id.txtleaveDates);
-            txtleaveType = (TextView) v.findViewById(R.id.txtleaveType);
-            txtStatus = (TextView)v.findViewById(R.id.txtStatus);
+            lll1 = v.findViewById(R.id.lll1);
+            txttotaldays=v.findViewById(R.id.txttotaldays);
+            txtDOA = v.findViewById(R.id.txtDOA);
+            txtleaveDates = v.findViewById(R.id.txtleaveDates);
+            txtleaveType = v.findViewById(R.id.txtleaveType);
+            txtStatus = v.findViewById(R.id.txtStatus);
 
-            txtReason = (TextView) v.findViewById(R.id.txtReason);
+            txtReason = v.findViewById(R.id.txtReason);
         }
     }
 }
