@@ -65,10 +65,10 @@ public class ListAdapter extends BaseAdapter {
 
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_custom_row_layout,parent,false);
 
-            holder.txtDate = (TextView) view.findViewById(R.id.txtDate);
-            holder.txtDayName =(TextView) view.findViewById(R.id.txtDayName);
-            holder.txtDayStatus =(TextView) view.findViewById(R.id.txtDayStatus);
-            holder.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+            holder.txtDate = view.findViewById(R.id.txtDate);
+            holder.txtDayName = view.findViewById(R.id.txtDayName);
+            holder.txtDayStatus = view.findViewById(R.id.txtDayStatus);
+            holder.checkBox = view.findViewById(R.id.checkbox);
             view.setTag(holder);
 
         } else {
