@@ -142,17 +142,17 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.ContactVie
 
         public ContactViewHolder(View v) {
             super(v);
-            itemTitle = (TextView) itemView.findViewById(R.id.txt_emp_name);
-            txtTime = (TextView) itemView.findViewById(R.id.txtTime);
-            txtAddress = (TextView) itemView.findViewById(R.id.txtAddress);
-            txtMemberCount = (TextView) itemView.findViewById(R.id.txtMemberCount);
-           txtVersion = (TextView) itemView.findViewById(R.id.txtVersion);
-            empImage = (ImageView) itemView.findViewById(R.id.empImg);
-            locationDetailsLayout = (LinearLayout) itemView.findViewById(R.id.locationDetailsLayout);
-            authorityLayout = (LinearLayout) itemView.findViewById(R.id.authorityLayout);
+            itemTitle = itemView.findViewById(R.id.txt_emp_name);
+            txtTime = itemView.findViewById(R.id.txtTime);
+            txtAddress = itemView.findViewById(R.id.txtAddress);
+            txtMemberCount = itemView.findViewById(R.id.txtMemberCount);
+           txtVersion = itemView.findViewById(R.id.txtVersion);
+            empImage = itemView.findViewById(R.id.empImg);
+            locationDetailsLayout = itemView.findViewById(R.id.locationDetailsLayout);
+            authorityLayout = itemView.findViewById(R.id.authorityLayout);
 
 
-            txtEmp_Designation = (TextView) itemView.findViewById(R.id.txtEmp_Designation);
+            txtEmp_Designation = itemView.findViewById(R.id.txtEmp_Designation);
 
             authorityLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
