@@ -72,9 +72,9 @@ public class RegionPunchAdapter extends RecyclerView.Adapter<RegionPunchAdapter.
 
         public ViewHolder(View v) {
             super(v);
-            txtLocationName = (TextView) itemView.findViewById(R.id.txt_location_name);
-            txtInCount = (TextView) itemView.findViewById(R.id.txt_in);
-            txtOutColunt = (TextView) itemView.findViewById(R.id.txt_out);
+            txtLocationName = itemView.findViewById(R.id.txt_location_name);
+            txtInCount = itemView.findViewById(R.id.txt_in);
+            txtOutColunt = itemView.findViewById(R.id.txt_out);
         }
     }
 }
