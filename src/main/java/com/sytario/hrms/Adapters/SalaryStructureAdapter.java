@@ -60,9 +60,9 @@ public class SalaryStructureAdapter extends BaseAdapter {
             v = mInflater.inflate(R.layout.salarystructure_row, null, false);
         }
 
-        TextView txtFixed_allowences = (TextView) v.findViewById(R.id.txtFixed_allowances);
-        TextView txtAmount = (TextView) v.findViewById(R.id.txtAmount);
-        TextView txtAnnual_Amount = (TextView) v.findViewById(R.id.txtAnnual_Amount);
+        TextView txtFixed_allowences = v.findViewById(R.id.txtFixed_allowances);
+        TextView txtAmount = v.findViewById(R.id.txtAmount);
+        TextView txtAnnual_Amount = v.findViewById(R.id.txtAnnual_Amount);
 
 
 
