@@ -100,15 +100,15 @@ public class LoginActivity extends AppCompatActivity
         sharedPreferenceManager = new SharedPreferenceManager(context);
         setContentView(R.layout.activity_login);
 
-        edtEmpId = (EditText) findViewById(R.id.edt_emp_id);
-        edtPassword = (EditText) findViewById(R.id.edt_password);
-        btnLogin = (Button) findViewById(R.id.btn_login);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        txtErrorMsg = (TextView) findViewById(R.id.txt_error_msg);
-        llLocationLayout = (LinearLayout) findViewById(R.id.ll_location_punching);
-        spinner = (Spinner) findViewById(R.id.spinner_location);
-        txtAddress = (TextView) findViewById(R.id.txtAddress);
-        btnProceed = (Button) findViewById(R.id.btn_proceed);
+        edtEmpId = findViewById(R.id.edt_emp_id);
+        edtPassword = findViewById(R.id.edt_password);
+        btnLogin = findViewById(R.id.btn_login);
+        progressBar = findViewById(R.id.progress_bar);
+        txtErrorMsg = findViewById(R.id.txt_error_msg);
+        llLocationLayout = findViewById(R.id.ll_location_punching);
+        spinner = findViewById(R.id.spinner_location);
+        txtAddress = findViewById(R.id.txtAddress);
+        btnProceed = findViewById(R.id.btn_proceed);
 
         empAccess = new EmployeeAccess();
 
