@@ -135,20 +135,20 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // layout.
         initToolbar();
 
-        imgUser = (ImageView) findViewById(R.id.iv_user);
-        txtEmpId = (TextView) findViewById(R.id.txt_emp_id);
-        txtEmpName = (TextView) findViewById(R.id.txt_emp_name);
-        txtEmpDesignation = (TextView) findViewById(R.id.txt_emp_designation);
-        txtEmpDepartment = (TextView) findViewById(R.id.txt_emp_department);
-        txtOfficeName = (TextView) findViewById(R.id.txt_office_name);
-        llProfile = (LinearLayout) findViewById(R.id.ll_profile);
-        llTeam = (LinearLayout) findViewById(R.id.ll_team);
-        llAttendance = (LinearLayout) findViewById(R.id.ll_attendance);
-        llLocationPunching = (LinearLayout) findViewById(R.id.ll_location_punching);
-        llRegionAttendance = (LinearLayout) findViewById(R.id.ll_region_attendance);
-        llLocationAddress = (LinearLayout) findViewById(R.id.ll_location_address);
-        txtLocationAddress = (TextView) findViewById(R.id.txt_location_address);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        imgUser = findViewById(R.id.iv_user);
+        txtEmpId = findViewById(R.id.txt_emp_id);
+        txtEmpName = findViewById(R.id.txt_emp_name);
+        txtEmpDesignation = findViewById(R.id.txt_emp_designation);
+        txtEmpDepartment = findViewById(R.id.txt_emp_department);
+        txtOfficeName = findViewById(R.id.txt_office_name);
+        llProfile = findViewById(R.id.ll_profile);
+        llTeam = findViewById(R.id.ll_team);
+        llAttendance = findViewById(R.id.ll_attendance);
+        llLocationPunching = findViewById(R.id.ll_location_punching);
+        llRegionAttendance = findViewById(R.id.ll_region_attendance);
+        llLocationAddress = findViewById(R.id.ll_location_address);
+        txtLocationAddress = findViewById(R.id.txt_location_address);
+        progressBar = findViewById(R.id.progress_bar);
         // Taps on all six tiles arrive at onClick, which tells them apart by view identity.
         llAttendance.setOnClickListener(this);
         llLocationPunching.setOnClickListener(this);
@@ -213,7 +213,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("" + getResources().getString(R.string.app_name));
     }
