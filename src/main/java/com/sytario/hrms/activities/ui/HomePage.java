@@ -120,11 +120,11 @@ public class HomePage extends Fragment {
         bdayCount = 0;
         greetingsData = 0;
         avatarSize = getResources().getDimensionPixelSize(R.dimen.user_home_avatar_size);
-        imgUser = (ImageView) v.findViewById(R.id.iv_user);
-        employeeName = (TextView) v.findViewById(R.id.txt_emp_name);
-        empDesignation = (TextView) v.findViewById(R.id.txt_emp_designation);
-        txtempUserCode = (TextView) v.findViewById(R.id.empUserCode);
-        androidGridView = (GridView) v.findViewById(R.id.grid_view_image_text);
+        imgUser = v.findViewById(R.id.iv_user);
+        employeeName = v.findViewById(R.id.txt_emp_name);
+        empDesignation = v.findViewById(R.id.txt_emp_designation);
+        txtempUserCode = v.findViewById(R.id.empUserCode);
+        androidGridView = v.findViewById(R.id.grid_view_image_text);
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
