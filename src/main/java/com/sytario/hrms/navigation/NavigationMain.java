@@ -201,10 +201,8 @@ public class NavigationMain extends AppCompatActivity {
         pDialog = new ProgressDialog(NavigationMain.this);
         pDialog.setMessage("Updating details...");
         initToolbar();
-        mDrawerLayout = (DrawerLayout)
-                findViewById(R.id.drawer_layout);
-        mNavigationView = (NavigationView)
-                findViewById(R.id.nav_view);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        mNavigationView = findViewById(R.id.nav_view);
         // getVersion's callback arrives later, so the home fragment posted by loadHomePage
         // normally appears without waiting for the server.
         checkVersion();
@@ -261,7 +259,7 @@ public class NavigationMain extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
