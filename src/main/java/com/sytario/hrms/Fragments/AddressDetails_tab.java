@@ -37,8 +37,8 @@ public class AddressDetails_tab extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.copyempaddressnew, container, false);
-        PermanentAddress = (TextView) view.findViewById(R.id.txtPermanentAddress);
-        PresentAddress = (TextView) view.findViewById(R.id.txtPresentAddress);
+        PermanentAddress = view.findViewById(R.id.txtPermanentAddress);
+        PresentAddress = view.findViewById(R.id.txtPresentAddress);
         access = new EmployeeDetailsAccess();
         // A freshly constructed object is never null, so this branch always runs.
         if (access != null) {

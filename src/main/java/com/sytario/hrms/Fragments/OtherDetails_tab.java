@@ -48,15 +48,15 @@ public class OtherDetails_tab extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.otherdocuments, container, false);
-       passportno=(TextView)view.findViewById(R.id.txtpassportno);
-       placeofissue=(TextView)view.findViewById(R.id.txtplaceofissue);
-       dateofissue=(TextView)view.findViewById(R.id.txtdateofissue);
-       dateofreneval=(TextView)view.findViewById(R.id.txtdateofreneval);
-       votersidno=(TextView)view.findViewById(R.id.txtvotersidno);
-       drivinglicenseno=(TextView)view.findViewById(R.id.txtdrivinglicenseno);
-       drivingdateofissue=(TextView)view.findViewById(R.id.txtdrivingdateofissue);
-       aadharno=(TextView)view.findViewById(R.id.txtaadharno);
-       pancardno=(TextView)view.findViewById(R.id.txtpancardno);
+       passportno=view.findViewById(R.id.txtpassportno);
+       placeofissue=view.findViewById(R.id.txtplaceofissue);
+       dateofissue=view.findViewById(R.id.txtdateofissue);
+       dateofreneval=view.findViewById(R.id.txtdateofreneval);
+       votersidno=view.findViewById(R.id.txtvotersidno);
+       drivinglicenseno=view.findViewById(R.id.txtdrivinglicenseno);
+       drivingdateofissue=view.findViewById(R.id.txtdrivingdateofissue);
+       aadharno=view.findViewById(R.id.txtaadharno);
+       pancardno=view.findViewById(R.id.txtpancardno);
         // The salary fields declared above are never filled or read in this fragment.
         access = new EmployeeDetailsAccess();
         if (access != null) {

@@ -37,14 +37,14 @@ public class ProfilePersonal extends Fragment {
         // Inflating with a null root drops the layout parameters of the root view that the
         // container would have supplied.
         View view = inflater.inflate(R.layout.profile_professional, null);
-        Designation = (TextView) view.findViewById(R.id.txtDesignation);
-        Grade = (TextView) view.findViewById(R.id.txtGrade);
-        Department = (TextView) view.findViewById(R.id.txtDepartment);
-        Division = (TextView) view.findViewById(R.id.txtDivision);
-        Mobile = (TextView) view.findViewById(R.id.txtMobile);
-        Email = (TextView) view.findViewById(R.id.txtEmail);
-        Gender = (TextView) view.findViewById(R.id.txtGender);
-        Location = (TextView) view.findViewById(R.id.txt_office_name);
+        Designation = view.findViewById(R.id.txtDesignation);
+        Grade = view.findViewById(R.id.txtGrade);
+        Department = view.findViewById(R.id.txtDepartment);
+        Division = view.findViewById(R.id.txtDivision);
+        Mobile = view.findViewById(R.id.txtMobile);
+        Email = view.findViewById(R.id.txtEmail);
+        Gender = view.findViewById(R.id.txtGender);
+        Location = view.findViewById(R.id.txt_office_name);
 
         access = new EmployeeDetailsAccess();
         // The check can never fail because access was just constructed.

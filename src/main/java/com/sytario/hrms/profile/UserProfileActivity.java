@@ -50,13 +50,13 @@ public class UserProfileActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_profile);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Profile");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ImageView ivUserProfilePhoto = (ImageView) findViewById(R.id.iv_user_profile_photo);
-        TextView txtName = (TextView) findViewById(R.id.txt_profile_name);
+        ImageView ivUserProfilePhoto = findViewById(R.id.iv_user_profile_photo);
+        TextView txtName = findViewById(R.id.txt_profile_name);
         ArrayList<EmployeeDetailsInfo> employeeDetailsList = new EmployeeDetailsAccess().getEmployeeDetails();
         if (employeeDetailsList != null && employeeDetailsList.size() > 0) {
             txtName.setText("" + employeeDetailsList.get(0).getEmployee());
@@ -69,9 +69,9 @@ public class UserProfileActivity extends AppCompatActivity {
             }
         }
 
-        ViewPager vpUserProfile = (ViewPager) findViewById(R.id.vp_user_profile);
+        ViewPager vpUserProfile = findViewById(R.id.vp_user_profile);
         vpUserProfile.setAdapter(new ProfilePagerAdapter(getSupportFragmentManager()));
-        TabLayout tlUserProfileTabs = (TabLayout) findViewById(R.id.tl_user_profile_tabs);
+        TabLayout tlUserProfileTabs = findViewById(R.id.tl_user_profile_tabs);
         tlUserProfileTabs.setupWithViewPager(vpUserProfile);
     }
 
