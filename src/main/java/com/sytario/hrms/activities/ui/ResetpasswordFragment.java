@@ -34,10 +34,10 @@ public class ResetpasswordFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_reset_password, container, false);
-        edtOldPassword = (EditText) v.findViewById(R.id.edt_old_password);
-        edtNewPassword = (EditText) v.findViewById(R.id.edt_new_password);
-        progressBar = (ProgressBar) v.findViewById(R.id.progress_bar);
-        Button btnReset = (Button) v.findViewById(R.id.btn_reset_password);
+        edtOldPassword = v.findViewById(R.id.edt_old_password);
+        edtNewPassword = v.findViewById(R.id.edt_new_password);
+        progressBar = v.findViewById(R.id.progress_bar);
+        Button btnReset = v.findViewById(R.id.btn_reset_password);
         btnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
