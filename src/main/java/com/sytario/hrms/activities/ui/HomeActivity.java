@@ -308,8 +308,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private void getSettings(final String json) {
         RequestInterface request = RetrofitClient.getInstance().create(RequestInterface.class);
         okhttp3.RequestBody body = okhttp3.RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        Call<com.sytario.hrms.retrofit.JSONResponse> response = request.getSettings(body);
-        response.enqueue(new Callback<com.sytario.hrms.retrofit.JSONResponse>() {
+        request.getSettings(body).enqueue(new Callback<com.sytario.hrms.retrofit.JSONResponse>() {
             @Override
             public void onResponse(Call<com.sytario.hrms.retrofit.JSONResponse> call, Response<com.sytario.hrms.retrofit.JSONResponse> resp) {
                 if (resp != null) {
@@ -666,8 +665,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private boolean loadEmployee(final String userID) {
         progressBar.setVisibility(View.VISIBLE);
         RequestInterface request = RetrofitClient.getInstance().create(RequestInterface.class);
-        Call<com.sytario.hrms.retrofit.JSONResponse> response = request.getEmployee(userID);
-        response.enqueue(new Callback<com.sytario.hrms.retrofit.JSONResponse>() {
+        request.getEmployee(userID).enqueue(new Callback<com.sytario.hrms.retrofit.JSONResponse>() {
             @Override
             public void onResponse(Call<com.sytario.hrms.retrofit.JSONResponse> call, Response<com.sytario.hrms.retrofit.JSONResponse> resp) {
                 if (resp != null) {
