@@ -505,14 +505,14 @@ public class NavigationMain extends AppCompatActivity {
      * non-empty. Exceptions are swallowed, so a failure to show the dialog leaves the screen as it
      * was.
      */
-    public void showUpdateDialog(String message, String body) {
+    public void showUpdateDialog(String title, String message) {
         try {
             if(updateAlert == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 updateAlert = builder.create();
-                updateAlert.setTitle(message);
+                updateAlert.setTitle(title);
                 updateAlert.setCancelable(false);
-                updateAlert.setMessage(body);
+                updateAlert.setMessage(message);
                 updateAlert.setButton(DialogInterface.BUTTON_POSITIVE, "Update", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         if (AndroidUrl != null) {
@@ -540,14 +540,14 @@ public class NavigationMain extends AppCompatActivity {
      * Built once and not cancellable; the only way out is OK, which logs out and goes to the login
      * screen.
      */
-    public void logoutUser(String message, String body) {
+    public void logoutUser(String title, String message) {
         try {
             if(forceLogoutAlert == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 forceLogoutAlert = builder.create();
-                forceLogoutAlert.setTitle("" + message);
+                forceLogoutAlert.setTitle("" + title);
                 forceLogoutAlert.setCancelable(false);
-                forceLogoutAlert.setMessage("" + body);
+                forceLogoutAlert.setMessage("" + message);
                 forceLogoutAlert.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         onLogout();
