@@ -55,8 +55,8 @@ public class PrefManager {
         return pref.getString(PREF_TYPE, "In");
     }
 
-    public void setPrefType(String date) {
-        editor.putString(PREF_TYPE, date);
+    public void setPrefType(String type) {
+        editor.putString(PREF_TYPE, type);
         editor.commit();
     }
 }
