@@ -39,7 +39,7 @@ public abstract class PunchTestBase extends AppTestBase {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeActivity home = login("arun", "arun@123");
         // the settings reply allows punching (punchingAppl), as a user finds it once Home has loaded
-        waitUntil("the settings", () -> "1".equals(new SharedPreferenceManager(home).getPunchingAppi()));
+        waitUntil("the settings", () -> "1".equals(new SharedPreferenceManager(home).getPunchingAppl()));
         home.findViewById(R.id.ll_location_punching).performClick();
         LocationHistoryOnline punching = startNext(home, LocationHistoryOnline.class);
         waitUntil("the day's punches", () -> punching.findViewById(R.id.progressBar).getVisibility() == View.GONE);

@@ -26,11 +26,7 @@ public class SharedPreferenceManager {
     private static final String ANDROID_URL = "androidurl";
     private static final String PREFDATE = "prefdate";
     private static final String PUNCHING_STATUS = "punchingStatus";
-    /**
-     * Key text is "punchingAppl" while accessors are named PunchingAppi; renaming the key would
-     * lose values already stored.
-     */
-    private static final String PUNCHING_APPI = "punchingAppl";
+    private static final String PUNCHING_APPL = "punchingAppl";
     private static final String BUTTONSTATUS = "buttonstatus";
     private static final String SYNCDATE = "syncdate";
     private static final String APPROVER_COUNT = "approverCount";
@@ -199,12 +195,12 @@ public class SharedPreferenceManager {
         editor.commit();
     }
 
-    public String getPunchingAppi() {
-        return pref.getString(PUNCHING_APPI, "");
+    public String getPunchingAppl() {
+        return pref.getString(PUNCHING_APPL, "");
     }
 
-    public void setPunchingAppi(String val) {
-        editor.putString(PUNCHING_APPI, val);
+    public void setPunchingAppl(String val) {
+        editor.putString(PUNCHING_APPL, val);
         editor.commit();
     }
 

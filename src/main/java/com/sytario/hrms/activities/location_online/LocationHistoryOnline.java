@@ -88,7 +88,7 @@ public class LocationHistoryOnline extends AppCompatActivity {
         sharedPreferenceManager = new SharedPreferenceManager(context);
 
         empCode = "" + sharedPreferenceManager.getEmpCode();
-        punchingappl = sharedPreferenceManager.getPunchingAppi();
+        punchingappl = sharedPreferenceManager.getPunchingAppl();
 
         Log.e("punchingappl", "" + punchingappl);
 

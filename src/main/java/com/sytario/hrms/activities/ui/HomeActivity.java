@@ -348,7 +348,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 sharedPreferenceManager.setAndroidurl(androidUrl);
                                 sharedPreferenceManager.setPunchingStatus(punchingStatus);
                                 if (punchingappl != null)
-                                    sharedPreferenceManager.setPunchingAppi(punchingappl);
+                                    sharedPreferenceManager.setPunchingAppl(punchingappl);
                                 // Runs only after every value above has been stored.
                                 checkActiveStatus();
                             }
