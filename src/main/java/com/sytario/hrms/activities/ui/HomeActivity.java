@@ -135,20 +135,20 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // layout.
         initToolbar();
 
-        imgUser = (ImageView) findViewById(R.id.iv_user);
-        txtEmpId = (TextView) findViewById(R.id.txt_emp_id);
-        txtEmpName = (TextView) findViewById(R.id.txt_emp_name);
-        txtEmpDesignation = (TextView) findViewById(R.id.txt_emp_designation);
-        txtEmpDepartment = (TextView) findViewById(R.id.txt_emp_department);
-        txtOfficeName = (TextView) findViewById(R.id.txt_office_name);
-        llProfile = (LinearLayout) findViewById(R.id.ll_profile);
-        llTeam = (LinearLayout) findViewById(R.id.ll_team);
-        llAttendance = (LinearLayout) findViewById(R.id.ll_attendance);
-        llLocationPunching = (LinearLayout) findViewById(R.id.ll_location_punching);
-        llRegionAttendance = (LinearLayout) findViewById(R.id.ll_region_attendance);
-        llLocationAddress = (LinearLayout) findViewById(R.id.ll_location_address);
-        txtLocationAddress = (TextView) findViewById(R.id.txt_location_address);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        imgUser = findViewById(R.id.iv_user);
+        txtEmpId = findViewById(R.id.txt_emp_id);
+        txtEmpName = findViewById(R.id.txt_emp_name);
+        txtEmpDesignation = findViewById(R.id.txt_emp_designation);
+        txtEmpDepartment = findViewById(R.id.txt_emp_department);
+        txtOfficeName = findViewById(R.id.txt_office_name);
+        llProfile = findViewById(R.id.ll_profile);
+        llTeam = findViewById(R.id.ll_team);
+        llAttendance = findViewById(R.id.ll_attendance);
+        llLocationPunching = findViewById(R.id.ll_location_punching);
+        llRegionAttendance = findViewById(R.id.ll_region_attendance);
+        llLocationAddress = findViewById(R.id.ll_location_address);
+        txtLocationAddress = findViewById(R.id.txt_location_address);
+        progressBar = findViewById(R.id.progress_bar);
         // Taps on all six tiles arrive at onClick, which tells them apart by view identity.
         llAttendance.setOnClickListener(this);
         llLocationPunching.setOnClickListener(this);
@@ -213,7 +213,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("" + getResources().getString(R.string.app_name));
     }
@@ -308,8 +308,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private void getSettings(final String json) {
         RequestInterface request = RetrofitClient.getInstance().create(RequestInterface.class);
         okhttp3.RequestBody body = okhttp3.RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        Call<com.sytario.hrms.retrofit.JSONResponse> response = request.getSettings(body);
-        response.enqueue(new Callback<com.sytario.hrms.retrofit.JSONResponse>() {
+        request.getSettings(body).enqueue(new Callback<com.sytario.hrms.retrofit.JSONResponse>() {
             @Override
             public void onResponse(Call<com.sytario.hrms.retrofit.JSONResponse> call, Response<com.sytario.hrms.retrofit.JSONResponse> resp) {
                 if (resp != null) {
@@ -349,7 +348,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 sharedPreferenceManager.setAndroidurl(androidUrl);
                                 sharedPreferenceManager.setPunchingStatus(punchingStatus);
                                 if (punchingappl != null)
-                                    sharedPreferenceManager.setPunchingAppi(punchingappl);
+                                    sharedPreferenceManager.setPunchingAppl(punchingappl);
                                 // Runs only after every value above has been stored.
                                 checkActiveStatus();
                             }
@@ -666,8 +665,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private boolean loadEmployee(final String userID) {
         progressBar.setVisibility(View.VISIBLE);
         RequestInterface request = RetrofitClient.getInstance().create(RequestInterface.class);
-        Call<com.sytario.hrms.retrofit.JSONResponse> response = request.getEmployee(userID);
-        response.enqueue(new Callback<com.sytario.hrms.retrofit.JSONResponse>() {
+        request.getEmployee(userID).enqueue(new Callback<com.sytario.hrms.retrofit.JSONResponse>() {
             @Override
             public void onResponse(Call<com.sytario.hrms.retrofit.JSONResponse> call, Response<com.sytario.hrms.retrofit.JSONResponse> resp) {
                 if (resp != null) {
