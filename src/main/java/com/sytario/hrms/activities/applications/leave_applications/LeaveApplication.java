@@ -132,36 +132,36 @@ public class LeaveApplication extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.leave_request_latest);
-        txtErrorInfo = (TextView) findViewById(R.id.txtErrorInfo);
-        txtError = (TextView) findViewById(R.id.txtError);
-        txtNoofLeaves = (TextView) findViewById(R.id.txtNoofLeaves);
-        edtWorkHandover = (EditText) findViewById(R.id.edtWorkHandover);
-        edtLeaveAddress = (EditText) findViewById(R.id.edtLeaveAddress);
-        edtLeavePhone = (EditText) findViewById(R.id.edtLeavePhone);
-        edtRemarks = (EditText) findViewById(R.id.edtRemarks);
-        leaveTypeSpinner = (Spinner) findViewById(R.id.spinner_type_of_leave);
-        spinnerFromStatus = (Spinner) findViewById(R.id.spinnerFromStatus);
-        spinnerToStatus = (Spinner) findViewById(R.id.spinnerToStatus);
-        edtFromDate = (TextView) findViewById(R.id.edtFromDate);
-        edtToDate = (TextView) findViewById(R.id.edtToDate);
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
-        btnCancel = (Button) findViewById(R.id.btnCancel);
-        btnProceed = (Button) findViewById(R.id.btn_proceed);
-        llLeaveDetails = (LinearLayout) findViewById(R.id.ll_leave_details);
+        txtErrorInfo = findViewById(R.id.txtErrorInfo);
+        txtError = findViewById(R.id.txtError);
+        txtNoofLeaves = findViewById(R.id.txtNoofLeaves);
+        edtWorkHandover = findViewById(R.id.edtWorkHandover);
+        edtLeaveAddress = findViewById(R.id.edtLeaveAddress);
+        edtLeavePhone = findViewById(R.id.edtLeavePhone);
+        edtRemarks = findViewById(R.id.edtRemarks);
+        leaveTypeSpinner = findViewById(R.id.spinner_type_of_leave);
+        spinnerFromStatus = findViewById(R.id.spinnerFromStatus);
+        spinnerToStatus = findViewById(R.id.spinnerToStatus);
+        edtFromDate = findViewById(R.id.edtFromDate);
+        edtToDate = findViewById(R.id.edtToDate);
+        btnSubmit = findViewById(R.id.btnSubmit);
+        btnCancel = findViewById(R.id.btnCancel);
+        btnProceed = findViewById(R.id.btn_proceed);
+        llLeaveDetails = findViewById(R.id.ll_leave_details);
         txtApproverName = findViewById(R.id.txtApproverName);
-        spinner_type_of_Reason = (Spinner) findViewById(R.id.spinnerReason);
-        layout_AppliedLeavesHeading=(LinearLayout) findViewById(R.id.layout_AppliedLeavesHeading);
-        lnContainer = (LinearLayout) findViewById(R.id.lncontainer);
+        spinner_type_of_Reason = findViewById(R.id.spinnerReason);
+        layout_AppliedLeavesHeading=findViewById(R.id.layout_AppliedLeavesHeading);
+        lnContainer = findViewById(R.id.lncontainer);
 
 
         inflater = (LayoutInflater) getApplication().getSystemService(LAYOUT_INFLATER_SERVICE);
-        txtfile1 = (TextView) findViewById(R.id.txtfile1);
-        txtfile2 = (TextView) findViewById(R.id.txtfile2);
-        btn_close1 = (Button) findViewById(R.id.btn_close1);
-        btn_close2 = (Button) findViewById(R.id.btn_close2);
-        layoutfile1 = (LinearLayout) findViewById(R.id.layoutfile1);
-        layoutfile2 = (LinearLayout) findViewById(R.id.layoutfile2);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        txtfile1 = findViewById(R.id.txtfile1);
+        txtfile2 = findViewById(R.id.txtfile2);
+        btn_close1 = findViewById(R.id.btn_close1);
+        btn_close2 = findViewById(R.id.btn_close2);
+        layoutfile1 = findViewById(R.id.layoutfile1);
+        layoutfile2 = findViewById(R.id.layoutfile2);
+        progressBar = findViewById(R.id.progressBar);
 
         edtToDate.setFocusable(false);
         edtFromDate.setFocusable(false);
@@ -524,7 +524,7 @@ public class LeaveApplication extends AppCompatActivity {
 
     private void initToolbar() {
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -793,9 +793,9 @@ public class LeaveApplication extends AppCompatActivity {
                                 for (int i = 0; i < appliedLeavesInfoList.size(); i++) {
 
                                     LinearLayout tmpLayout = (LinearLayout) inflater.inflate(R.layout.row_applied_leaves, null);
-                                    txtDate = (TextView) tmpLayout.findViewById(R.id.txtDate);
-                                    txtDayName = (TextView) tmpLayout.findViewById(R.id.txtDayName);
-                                    txtDayStatus = (TextView) tmpLayout.findViewById(R.id.txtDayStatus);
+                                    txtDate = tmpLayout.findViewById(R.id.txtDate);
+                                    txtDayName = tmpLayout.findViewById(R.id.txtDayName);
+                                    txtDayStatus = tmpLayout.findViewById(R.id.txtDayStatus);
                                     txtDayName.setText(""+ appliedLeavesInfoList.get(i).getDayName());
                                     txtDayStatus.setText(""+ appliedLeavesInfoList.get(i).getDayType());
                                     formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -930,7 +930,7 @@ public class LeaveApplication extends AppCompatActivity {
 
     private void setFromSpinner() {
         if (getAttendanceDayStatusFromList != null) {
-            spinnerFromStatus = (Spinner) findViewById(R.id.spinnerFromStatus);
+            spinnerFromStatus = findViewById(R.id.spinnerFromStatus);
             leaveSessionsAdapter = new ArrayAdapter<AttendanceDayStatusFromInfo>(getApplicationContext(), R.layout.simple_spinner_dropdown_item, getAttendanceDayStatusFromList);
             // Drop down layout style
             leaveSessionsAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
@@ -942,7 +942,7 @@ public class LeaveApplication extends AppCompatActivity {
 
     private void setToSpinner() {
         if (getAttendanceDayStatusToList != null) {
-            spinnerToStatus = (Spinner) findViewById(R.id.spinnerToStatus);
+            spinnerToStatus = findViewById(R.id.spinnerToStatus);
             toLeaveSessionsAdapter = new ArrayAdapter<AttendanceDayStatusFromInfo>(getApplicationContext(), R.layout.simple_spinner_dropdown_item, getAttendanceDayStatusToList);
             // Drop down layout style
             toLeaveSessionsAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
