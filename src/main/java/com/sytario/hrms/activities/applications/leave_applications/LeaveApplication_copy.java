@@ -135,37 +135,37 @@ public class LeaveApplication_copy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.leave_request_latest);
 
-        txtApproverName = (TextView) findViewById(R.id.txtApproverName);
-        edtFromDate = (TextView) findViewById(R.id.edtFromDate);
-        edtToDate = (TextView) findViewById(R.id.edtToDate);
+        txtApproverName = findViewById(R.id.txtApproverName);
+        edtFromDate = findViewById(R.id.edtFromDate);
+        edtToDate = findViewById(R.id.edtToDate);
 
-         spinnerFromStatus = (Spinner) findViewById(R.id.spinnerFromStatus);
-         spinnerToStatus = (Spinner) findViewById(R.id.spinnerToStatus);
-        leaveTypeSpinner = (Spinner) findViewById(R.id.spinner_type_of_leave);
-        txtNoofLeaves = (TextView) findViewById(R.id.txtNoofLeaves);
+         spinnerFromStatus = findViewById(R.id.spinnerFromStatus);
+         spinnerToStatus = findViewById(R.id.spinnerToStatus);
+        leaveTypeSpinner = findViewById(R.id.spinner_type_of_leave);
+        txtNoofLeaves = findViewById(R.id.txtNoofLeaves);
 
-        btnProceed = (Button) findViewById(R.id.btn_proceed);
-        layout_AppliedLeavesHeading = (LinearLayout) findViewById(R.id.layout_AppliedLeavesHeading);
-        llLeaveDetails = (LinearLayout) findViewById(R.id.ll_leave_details);
-        txtErrorInfo = (TextView) findViewById(R.id.txtErrorInfo);
-        txtError = (TextView) findViewById(R.id.txtError);
-        spinner_type_of_Reason = (Spinner) findViewById(R.id.spinnerReason);
+        btnProceed = findViewById(R.id.btn_proceed);
+        layout_AppliedLeavesHeading = findViewById(R.id.layout_AppliedLeavesHeading);
+        llLeaveDetails = findViewById(R.id.ll_leave_details);
+        txtErrorInfo = findViewById(R.id.txtErrorInfo);
+        txtError = findViewById(R.id.txtError);
+        spinner_type_of_Reason = findViewById(R.id.spinnerReason);
 
-        edtWorkHandover = (EditText) findViewById(R.id.edtWorkHandover);
-        edtLeaveAddress = (EditText) findViewById(R.id.edtLeaveAddress);
-        edtLeavePhone = (EditText) findViewById(R.id.edtLeavePhone);
-        edtRemarks = (EditText) findViewById(R.id.edtRemarks);
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
-        btnCancel = (Button) findViewById(R.id.btnCancel);
+        edtWorkHandover = findViewById(R.id.edtWorkHandover);
+        edtLeaveAddress = findViewById(R.id.edtLeaveAddress);
+        edtLeavePhone = findViewById(R.id.edtLeavePhone);
+        edtRemarks = findViewById(R.id.edtRemarks);
+        btnSubmit = findViewById(R.id.btnSubmit);
+        btnCancel = findViewById(R.id.btnCancel);
 
-        lnContainer = (LinearLayout) findViewById(R.id.lncontainer);
+        lnContainer = findViewById(R.id.lncontainer);
         inflater =  (LayoutInflater)getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        txtfile1 = (TextView) findViewById(R.id.txtfile1);
-        txtfile2 = (TextView) findViewById(R.id.txtfile2);
-        btn_close1 = (Button) findViewById(R.id.btn_close1);
-        btn_close2 = (Button) findViewById(R.id.btn_close2);
-        layoutfile1 = (LinearLayout) findViewById(R.id.layoutfile1);
-        layoutfile2 = (LinearLayout) findViewById(R.id.layoutfile2);
+        txtfile1 = findViewById(R.id.txtfile1);
+        txtfile2 = findViewById(R.id.txtfile2);
+        btn_close1 = findViewById(R.id.btn_close1);
+        btn_close2 = findViewById(R.id.btn_close2);
+        layoutfile1 = findViewById(R.id.layoutfile1);
+        layoutfile2 = findViewById(R.id.layoutfile2);
         edtToDate.setFocusable(false);
         edtFromDate.setFocusable(false);
         leaveTypeSpinner.setFocusable(true);
@@ -558,7 +558,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
     }
     private void initToolbar() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -932,9 +932,9 @@ public class LeaveApplication_copy extends AppCompatActivity {
                                     // Rows are inflated without a parent and attached to
                                     // lnContainer below.
                                     LinearLayout timeEntry = (LinearLayout) inflater.inflate(R.layout.row_applied_leaves, null);
-                                    txtDate = (TextView) timeEntry.findViewById(R.id.txtDate);
-                                    txtDayName = (TextView) timeEntry.findViewById(R.id.txtDayName);
-                                    txtDayStatus = (TextView) timeEntry.findViewById(R.id.txtDayStatus);
+                                    txtDate = timeEntry.findViewById(R.id.txtDate);
+                                    txtDayName = timeEntry.findViewById(R.id.txtDayName);
+                                    txtDayStatus = timeEntry.findViewById(R.id.txtDayStatus);
 
                                     txtDayName.setText("" + appliedLeavesInfoList.get(i).getDayName());
                                     txtDayStatus.setText("" + appliedLeavesInfoList.get(i).getDayType());
@@ -1070,7 +1070,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
      */
     private void setFromSpinner() {
         if (getAttendanceDayStatusFromList != null) {
-            spinnerFromStatus = (Spinner) findViewById(R.id.spinnerFromStatus);
+            spinnerFromStatus = findViewById(R.id.spinnerFromStatus);
             leaveSessionsAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.simple_spinner_dropdown_item, getAttendanceDayStatusFromList);
             leaveSessionsAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
             spinnerFromStatus.setAdapter(leaveSessionsAdapter);
@@ -1078,7 +1078,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
     }
     private void setToSpinner() {
         if (getAttendanceDayStatusToList != null) {
-            spinnerToStatus = (Spinner) findViewById(R.id.spinnerToStatus);
+            spinnerToStatus = findViewById(R.id.spinnerToStatus);
             toLeaveSessionsAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.simple_spinner_dropdown_item, getAttendanceDayStatusToList);
             toLeaveSessionsAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
             spinnerToStatus.setAdapter(toLeaveSessionsAdapter);
