@@ -42,7 +42,7 @@ public class LeaveBalance extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.leave_home_new, container, false);
-        lnContainer = (LinearLayout) rootView.findViewById(R.id.lncontainer);
+        lnContainer = rootView.findViewById(R.id.lncontainer);
         // Rows are inflated with this inflater and a null parent, so each row's root layout
         // parameters are not applied.
         inflater1 = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -68,7 +68,7 @@ public class LeaveBalance extends Fragment {
                // Each row gets a fresh layout, so the text view fields always point at the views
                // of the most recent row only.
                LinearLayout linearLayout = (LinearLayout) inflater1.inflate(R.layout.leavehome, null);
-               lll1 = (LinearLayout) linearLayout.findViewById(R.id.lll1);
+               lll1 = linearLayout.findViewById(R.id.lll1);
                txtleaveType =linearLayout.findViewById(R.id.txtleaveType);
                txtLeaveTaken =linearLayout.findViewById(R.id.txtLeaveTaken);
                txtleaveOpening =linearLayout.findViewById(R.id.txtleaveOpening);

@@ -41,7 +41,7 @@ public class Approvals extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.gridview_home);
-        androidGridView = (GridView) findViewById(R.id.grid_view);
+        androidGridView = findViewById(R.id.grid_view);
         cd = new ConnectionDetector(getApplicationContext());
         initToolbar();
         loadLeaveApprovalButtons();

@@ -89,12 +89,12 @@ public class LeaveApplicationStatus extends AppCompatActivity {
         // recyclerView; moving the findViewById call below an early return or into the callback
         // would leave it null.
         loadHistoryJSON();
-        recyclerView=(RecyclerView)findViewById(R.id.rv_attendance);
+        recyclerView=findViewById(R.id.rv_attendance);
         leaveAccess=new LeaveAccess();
     }
 
     private void initToolbar(){
-        final Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if(ab!=null) {

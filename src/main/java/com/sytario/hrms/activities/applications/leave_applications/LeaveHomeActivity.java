@@ -86,7 +86,7 @@ public class LeaveHomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.leavelayoutcopy);
 
-        leaveBalCard1 = (CardView) findViewById(R.id.leaveBalCard1);
+        leaveBalCard1 = findViewById(R.id.leaveBalCard1);
 
         cd = new ConnectionDetector(getApplicationContext());
         isInternetPresent = cd.isNetworkAvailable();
@@ -100,9 +100,9 @@ public class LeaveHomeActivity extends AppCompatActivity {
         // cd is built a second time here; isInternetPresent keeps the result from the first
         // instance and is not read again in this class.
         cd = new ConnectionDetector(getApplicationContext());
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
-        lnContainer=(LinearLayout)findViewById(R.id.lncontainer);
-        lnContainer1=(LinearLayout)findViewById(R.id.lncontainer1);
+        toolbar=findViewById(R.id.toolbar);
+        lnContainer=findViewById(R.id.lncontainer);
+        lnContainer1=findViewById(R.id.lncontainer1);
 
         inflater1 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
