@@ -47,7 +47,7 @@ public class ApplicationsHome extends AppCompatActivity {
 
 
 
-        loadLeaveApprovalButtons();
+        loadLeaveApplicationButtons();
 
 
 
@@ -83,7 +83,7 @@ public class ApplicationsHome extends AppCompatActivity {
      * The three lists are parallel and must keep the same length and order, since the adapter
      * reads entry i of each for grid cell i. Counts all start at 0.
      */
-    public void loadLeaveApprovalButtons(){
+    public void loadLeaveApplicationButtons(){
 
                 gridViewString = new ArrayList<>();
                 gridViewImageId = new ArrayList<>();
@@ -115,7 +115,7 @@ public class ApplicationsHome extends AppCompatActivity {
 
 
     /**
-     * Grid positions map by index to the order items are added in loadLeaveApprovalButtons: 0
+     * Grid positions map by index to the order items are added in loadLeaveApplicationButtons: 0
      * opens LeaveHomeActivity, 1 LeaveApplication, 2 LeaveApplicationStatus; reordering the lists
      * without changing these checks opens the wrong screen.
      */
