@@ -98,7 +98,7 @@ public class ApplicationsHome extends AppCompatActivity {
                 gridViewCounts.add(0);
 
                 gridViewString.add("Leave Status");
-                gridViewImageId.add(R.mipmap. application_status);
+                gridViewImageId.add(R.mipmap.application_status);
                 gridViewCounts.add(0);
 
 
