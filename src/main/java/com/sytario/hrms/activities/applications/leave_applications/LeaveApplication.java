@@ -1017,8 +1017,8 @@ public class LeaveApplication extends AppCompatActivity {
         // The three literal zeros and the two half-day codes are sent as strings in this exact
         // argument order. lvdays is the displayed count after half-day deductions, not the raw
         // span in leaveDays.
-        Call<JSONResponse> response1 = service.getLeaveValidation(""+casualFromDate,""+casualToDate,""+lvdays,""+empCode,""+leaveCode,""+0,""+0,""+0,""+firstDayHalfStatus,""+lastDayHalfStatus);
-        response1.enqueue(new Callback<JSONResponse>() {
+        Call<JSONResponse> call = service.getLeaveValidation(""+casualFromDate,""+casualToDate,""+lvdays,""+empCode,""+leaveCode,""+0,""+0,""+0,""+firstDayHalfStatus,""+lastDayHalfStatus);
+        call.enqueue(new Callback<JSONResponse>() {
             @Override
             public void onResponse(Call<JSONResponse> call, Response<JSONResponse> response) {
                 if (response != null) {
@@ -1271,9 +1271,9 @@ public class LeaveApplication extends AppCompatActivity {
                         // The body is a JSON string, and the quotes are stripped before it is
                         // shown. A null body throws here. Only a non-empty message leads on to the
                         // status screen, and this activity is not finished.
-                        String sr = (response.body()).replaceAll("\"","");
-                        if (sr.length() > 0) {
-                            Toast.makeText(getApplication(), "" + sr, Toast.LENGTH_SHORT).show();
+                        String message = (response.body()).replaceAll("\"","");
+                        if (message.length() > 0) {
+                            Toast.makeText(getApplication(), "" + message, Toast.LENGTH_SHORT).show();
                             Intent in = new Intent(getApplication(),LeaveApplicationStatus.class);
                             // NEW_TASK is required because the activity is started from the
                             // application context.
