@@ -113,7 +113,7 @@ public class LeaveApplication extends AppCompatActivity {
     private boolean isValidated = false;
     private UserAccess userAccess;
     private String address, workHandover, phnNo, remarks;
-    String casualFromDate = "", casualToDate = "";
+    String validatedFromDate = "", validatedToDate = "";
     private Date date1, date2;
     private String fromDate, toDate;
     private LayoutInflater inflater = null;
@@ -771,7 +771,7 @@ public class LeaveApplication extends AppCompatActivity {
         RequestInterface service = RetrofitClient.getInstance().create(RequestInterface.class);
 
         /*Make network call asynchronously with retrofit*/
-        Call<JSONResponse> call = service.getLeaveDetails(casualFromDate, casualToDate, empCode, firstDayHalfStatus, lastDayHalfStatus);
+        Call<JSONResponse> call = service.getLeaveDetails(validatedFromDate, validatedToDate, empCode, firstDayHalfStatus, lastDayHalfStatus);
         call.enqueue(new Callback<JSONResponse>() {
             @Override
             public void onResponse(Call<JSONResponse> call, Response<JSONResponse> response) {
@@ -1007,8 +1007,8 @@ public class LeaveApplication extends AppCompatActivity {
             e.printStackTrace();
         }
         SimpleDateFormat format1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-        casualFromDate = format1.format(date1);
-        casualToDate = format1.format(date2);
+        validatedFromDate = format1.format(date1);
+        validatedToDate = format1.format(date2);
 
         // A RetrofitClient is built with this context before getInstance() is used here. The other
         // calls use getInstance() on its own.
@@ -1017,7 +1017,7 @@ public class LeaveApplication extends AppCompatActivity {
         // The three literal zeros and the two half-day codes are sent as strings in this exact
         // argument order. lvdays is the displayed count after half-day deductions, not the raw
         // span in leaveDays.
-        Call<JSONResponse> call = service.getLeaveValidation(""+casualFromDate,""+casualToDate,""+lvdays,""+empCode,""+leaveCode,""+0,""+0,""+0,""+firstDayHalfStatus,""+lastDayHalfStatus);
+        Call<JSONResponse> call = service.getLeaveValidation(""+validatedFromDate,""+validatedToDate,""+lvdays,""+empCode,""+leaveCode,""+0,""+0,""+0,""+firstDayHalfStatus,""+lastDayHalfStatus);
         call.enqueue(new Callback<JSONResponse>() {
             @Override
             public void onResponse(Call<JSONResponse> call, Response<JSONResponse> response) {

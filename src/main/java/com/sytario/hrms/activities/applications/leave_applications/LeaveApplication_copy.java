@@ -91,7 +91,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
     private String lastDayHalfStatus = "1";
     private String firstDayHalfStatus = "1";
     private String fromDate, toDate;
-    String casualFromDate = "", casualToDate = "";
+    String validatedFromDate = "", validatedToDate = "";
     private String pickedDate, lvdays, reasonCode, reason_types,approverName;
     private LinearLayout llLeaveDetails;
     private LeaveAccess leaveAccess;
@@ -908,7 +908,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
         appliedLeavesInfoList = null;
         RequestInterface jokeService = RetrofitClient.getInstance().create(RequestInterface.class);
 
-        Call<JSONResponse> call = jokeService.getLeaveDetails(casualFromDate,casualToDate,empCode,firstDayHalfStatus,lastDayHalfStatus);
+        Call<JSONResponse> call = jokeService.getLeaveDetails(validatedFromDate,validatedToDate,empCode,firstDayHalfStatus,lastDayHalfStatus);
         call.enqueue(new Callback<JSONResponse>() {
 
             @Override
@@ -1141,19 +1141,19 @@ public class LeaveApplication_copy extends AppCompatActivity {
             e.printStackTrace();
         }
         SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-        // casualFromDate and casualToDate are also used later by getAppliedLeaves, so they must be
-        // set before it runs.
-        casualFromDate = format.format(date1);
-        casualToDate = format.format(date2);
+        // validatedFromDate and validatedToDate are also used later by getAppliedLeaves, so they must
+        // be set before it runs.
+        validatedFromDate = format.format(date1);
+        validatedToDate = format.format(date2);
 
-        Log.e("casualFromDate: ", casualFromDate);
-        Log.e("casualToDate: ", casualToDate);
+        Log.e("casualFromDate: ", validatedFromDate);
+        Log.e("casualToDate: ", validatedToDate);
 
 
         new RetrofitClient(this);
         RequestInterface jokeService = RetrofitClient.getInstance().create(RequestInterface.class);
         // The three literal zeros are passed as they are. Every argument is sent as text.
-        Call<JSONResponse> call = jokeService.getLeaveValidation("" + casualFromDate, "" + casualToDate, "" + lvdays, "" + empCode, "" + leaveCode, "" + 0, "" + 0, "" + 0,""+firstDayHalfStatus,""+lastDayHalfStatus);
+        Call<JSONResponse> call = jokeService.getLeaveValidation("" + validatedFromDate, "" + validatedToDate, "" + lvdays, "" + empCode, "" + leaveCode, "" + 0, "" + 0, "" + 0,""+firstDayHalfStatus,""+lastDayHalfStatus);
 
         call.enqueue(new Callback<JSONResponse>() {
             @Override
