@@ -108,7 +108,7 @@ public class LeaveApplication extends AppCompatActivity {
     private ArrayAdapter<AttendanceDayStatusFromInfo> toLeaveSessionsAdapter, leaveSessionsAdapter;
 
 
-    private String formatedDate1, formatedDate2;
+    private String formattedFromDate, formattedToDate;
 
     private boolean isValidated = false;
     private UserAccess userAccess;
@@ -255,8 +255,8 @@ public class LeaveApplication extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         SimpleDateFormat format1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-                        formatedDate1 = format1.format(date1);
-                        formatedDate2 = format1.format(date2);
+                        formattedFromDate = format1.format(date1);
+                        formattedToDate = format1.format(date2);
                         currentDate = format1.format(currentTime);
                         // isSyncSuccess becomes true only after the leave type list has loaded. It
                         // never goes back to false, so a later network failure still lets the form
@@ -1202,9 +1202,9 @@ public class LeaveApplication extends AppCompatActivity {
                 jsoLeaveHD.putOpt("laCreatedBy", 0);
                 jsoLeaveHD.putOpt("laEmpCode", empCode);
                 jsoLeaveHD.putOpt("laDateOfApp", currentDate);
-                jsoLeaveHD.putOpt("laLeaveFrom",  formatedDate1);
+                jsoLeaveHD.putOpt("laLeaveFrom",  formattedFromDate);
                 jsoLeaveHD.putOpt("laFromHalf", firstDayHalfStatus);
-                jsoLeaveHD.putOpt("laLeaveTo", formatedDate2);
+                jsoLeaveHD.putOpt("laLeaveTo", formattedToDate);
                 jsoLeaveHD.putOpt("laToHalf", lastDayHalfStatus);
                 jsoLeaveHD.putOpt("laLevCode", selectedLeaveCode);
                 // totalDays is the displayed text of the count, for example "2.5", not a number.

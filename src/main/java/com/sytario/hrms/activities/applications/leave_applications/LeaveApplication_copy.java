@@ -108,7 +108,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
     private ArrayList<AttendanceDayStatusFromInfo> getAttendanceDayStatusFromList,getAttendanceDayStatusToList;
     private Toolbar toolbar;
     private Date date1, date2;
-    private String formatedDate1, formatedDate2;
+    private String formattedFromDate, formattedToDate;
     private String dateFrom, dateTo;
     private String currentDate, typeofLeave;
     private String totalDays, address, remarks, workHandover;
@@ -275,8 +275,8 @@ public class LeaveApplication_copy extends AppCompatActivity {
 
                             }
                             SimpleDateFormat sf = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-                            formatedDate1 = sf.format(date1);
-                            formatedDate2 = sf.format(date2);
+                            formattedFromDate = sf.format(date1);
+                            formattedToDate = sf.format(date2);
                             currentDate = sf.format(date);
                             Log.e("leaveCode", "" + leaveCode);
 
@@ -1329,9 +1329,9 @@ public class LeaveApplication_copy extends AppCompatActivity {
             jid.putOpt("laCreatedBy", 0);
             jid.putOpt("laEmpCode", empCode);
             jid.putOpt("laDateOfApp", currentDate);
-            jid.putOpt("laLeaveFrom", formatedDate1);
+            jid.putOpt("laLeaveFrom", formattedFromDate);
             jid.putOpt("laFromHalf", firstDayHalfStatus);
-            jid.putOpt("laLeaveTo", formatedDate2);
+            jid.putOpt("laLeaveTo", formattedToDate);
             jid.putOpt("laToHalf", lastDayHalfStatus);
             jid.putOpt("laLevCode", selectedLeaveCode);
             jid.putOpt("laNoOfDays", totalDays);
