@@ -959,7 +959,6 @@ public class LeaveApplication extends AppCompatActivity {
      */
     private void setLeaveCount() {
 
-        double noofDays = 0;
         double lastDayDeduction = 0, firstDayDeduction = 0;
         if (firstDayHalfStatus.equals("2") || firstDayHalfStatus.equals("3")) {
             firstDayDeduction = 0.5;
@@ -969,7 +968,6 @@ public class LeaveApplication extends AppCompatActivity {
         }
         // This reads whatever leaveDays was last computed by findDateDifference. If a spinner
         // event fires before any date is picked, the value is still 0 and the count shows "0".
-        noofDays = leaveDays;
         Log.e("leaveDays","LeaveCount : " +leaveDays);
         if (leaveDays == 0) {
             txtNoofLeaves.setVisibility(View.VISIBLE);
@@ -977,7 +975,7 @@ public class LeaveApplication extends AppCompatActivity {
         } else if (leaveDays > 0) {
 
             txtNoofLeaves.setVisibility(View.VISIBLE);
-            txtNoofLeaves.setText("" + (noofDays - firstDayDeduction - lastDayDeduction));
+            txtNoofLeaves.setText("" + (leaveDays - firstDayDeduction - lastDayDeduction));
 
         } else {
 
