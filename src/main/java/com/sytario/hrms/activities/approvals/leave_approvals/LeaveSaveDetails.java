@@ -258,20 +258,20 @@ public class LeaveSaveDetails extends AppCompatActivity
                 if (approvedList.size() >0)
                 {
 
-                    String serial;
+                    String caseOfRequest;
 
                     // Continuing the example, 3 of 5 approved gives "partial", so the dialog warns
                     // that the 2 unchecked dates will be rejected; checking all 5 gives "full".
                     if(approvedList.size()==datesInfos.size())
                     {
-                        serial="full";
+                        caseOfRequest="full";
                     }
                     else
                     {
-                        serial="partial";
+                        caseOfRequest="partial";
                     }
 
-                    alert("Approval",serial,datesInfos.size(),approvedList.size());
+                    alert("Approval",caseOfRequest,datesInfos.size(),approvedList.size());
 
                 }
                 else
