@@ -191,8 +191,8 @@ public class LeaveApproval extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem menu) {
-        int id = menu.getItemId();
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
         // Up returns to Approvals with CLEAR_TOP so the existing instance is reused instead of
         // stacking a new one, then this screen finishes.
         if (id == android.R.id.home) {
@@ -209,7 +209,7 @@ public class LeaveApproval extends AppCompatActivity {
             loadJSON();
         }
 
-        return super.onOptionsItemSelected(menu);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
