@@ -101,7 +101,7 @@ public class LeaveSaveDetails extends AppCompatActivity
      * returns false for any position never set, which is how unchecked dates end up counted as
      * rejected.
      */
-    SparseBooleanArray list;
+    SparseBooleanArray checkedPositions;
 
     /**
      * Rebuilt on every click and later read by getItems when the dialog is confirmed, so it
@@ -238,18 +238,18 @@ public class LeaveSaveDetails extends AppCompatActivity
 
                 if (adapter != null)
                 {
-                    list = adapter.getSelectedIds();
+                    checkedPositions = adapter.getSelectedIds();
                 }
 
                 // Each position lands in exactly one list. For example, with 5 dates and positions
                 // 0, 2 and 4 checked, approvedList is [0, 2, 4] and rejecteddList is [1, 3].
                 for (int i = 0; i < datesInfos.size(); i++)
                 {
-                    if (list.get(i) == true)
+                    if (checkedPositions.get(i) == true)
                     {
                         approvedList.add(i);
                     }
-                    if (list.get(i) == false)
+                    if (checkedPositions.get(i) == false)
                     {
                         rejecteddList.add(i);
                     }
@@ -293,11 +293,11 @@ public class LeaveSaveDetails extends AppCompatActivity
                 // every position, so all dates are rejected whichever ones were checked. The
                 // 5-date example always sends 5 rejections. Before any dates are shown there is
                 // no adapter and nothing is checked.
-                SparseBooleanArray list = adapter != null ? adapter.getSelectedIds() : new SparseBooleanArray();
+                SparseBooleanArray checkedPositions = adapter != null ? adapter.getSelectedIds() : new SparseBooleanArray();
 
                 for (int i = 0; i < datesInfos.size(); i++)
                 {
-                    if (list.get(i) == true)
+                    if (checkedPositions.get(i) == true)
                     {
                         rejecteddList.add(i);
                     }
