@@ -820,9 +820,9 @@ public class LeaveApplication_copy extends AppCompatActivity {
      */
     private boolean getAttendanceDayStatusFrom() {
         showProgressDialog();
-        RequestInterface jokeService = RetrofitClient.getInstance().create(RequestInterface.class);
+        RequestInterface service = RetrofitClient.getInstance().create(RequestInterface.class);
 
-        Call<JSONResponse> call = jokeService.getAttendanceDayStatusFrom();
+        Call<JSONResponse> call = service.getAttendanceDayStatusFrom();
         call.enqueue(new Callback<JSONResponse>() {
 
             @Override
@@ -862,9 +862,9 @@ public class LeaveApplication_copy extends AppCompatActivity {
      */
     private boolean getAttendanceDayStatusTo() {
         showProgressDialog();
-        RequestInterface jokeService = RetrofitClient.getInstance().create(RequestInterface.class);
+        RequestInterface service = RetrofitClient.getInstance().create(RequestInterface.class);
 
-        Call<JSONResponse> call = jokeService.getAttendanceDayStatusTo();
+        Call<JSONResponse> call = service.getAttendanceDayStatusTo();
         call.enqueue(new Callback<JSONResponse>() {
 
             @Override
@@ -906,9 +906,9 @@ public class LeaveApplication_copy extends AppCompatActivity {
         showProgressDialog();
         // Until this range's days arrive there is no list to submit.
         appliedLeavesInfoList = null;
-        RequestInterface jokeService = RetrofitClient.getInstance().create(RequestInterface.class);
+        RequestInterface service = RetrofitClient.getInstance().create(RequestInterface.class);
 
-        Call<JSONResponse> call = jokeService.getLeaveDetails(validatedFromDate,validatedToDate,empCode,firstDayHalfStatus,lastDayHalfStatus);
+        Call<JSONResponse> call = service.getLeaveDetails(validatedFromDate,validatedToDate,empCode,firstDayHalfStatus,lastDayHalfStatus);
         call.enqueue(new Callback<JSONResponse>() {
 
             @Override
@@ -979,9 +979,9 @@ public class LeaveApplication_copy extends AppCompatActivity {
      */
     private boolean getLeaveTypeInLeaveApplication() {
         showProgressDialog();
-        RequestInterface jokeService = RetrofitClient.getInstance().create(RequestInterface.class);
+        RequestInterface service = RetrofitClient.getInstance().create(RequestInterface.class);
 
-        Call<JSONResponse> call = jokeService.getLeaveTypeInLeaveApplication(empCode);
+        Call<JSONResponse> call = service.getLeaveTypeInLeaveApplication(empCode);
         call.enqueue(new Callback<JSONResponse>() {
 
             @Override
@@ -999,10 +999,10 @@ public class LeaveApplication_copy extends AppCompatActivity {
 
                             // A placeholder is put at index 0, so the list is never empty and the
                             // "No Data" branch cannot run after this insert.
-                            LeaveTypeInLeaveApplicationInfo update = new LeaveTypeInLeaveApplicationInfo();
-                            update.setLeaveName("Select Leave Type");
+                            LeaveTypeInLeaveApplicationInfo spinnerType = new LeaveTypeInLeaveApplicationInfo();
+                            spinnerType.setLeaveName("Select Leave Type");
 
-                            LeaveTypeInLeaveApplicationResultList.add(0, update);
+                            LeaveTypeInLeaveApplicationResultList.add(0, spinnerType);
 
                             if (LeaveTypeInLeaveApplicationResultList.size() > 0) {
                                 adapter = new ArrayAdapter<LeaveTypeInLeaveApplicationInfo>(LeaveApplication_copy.this, R.layout.simple_spinner_dropdown_item, LeaveTypeInLeaveApplicationResultList) {
@@ -1133,10 +1133,10 @@ public class LeaveApplication_copy extends AppCompatActivity {
 
         Log.e("lvdays: ", lvdays);
 
-        SimpleDateFormat year = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         try {
-            date1 = year.parse(dateFrom);
-            date2 = year.parse(dateTo);
+            date1 = df.parse(dateFrom);
+            date2 = df.parse(dateTo);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1151,9 +1151,9 @@ public class LeaveApplication_copy extends AppCompatActivity {
 
 
         new RetrofitClient(this);
-        RequestInterface jokeService = RetrofitClient.getInstance().create(RequestInterface.class);
+        RequestInterface service = RetrofitClient.getInstance().create(RequestInterface.class);
         // The three literal zeros are passed as they are. Every argument is sent as text.
-        Call<JSONResponse> call = jokeService.getLeaveValidation("" + validatedFromDate, "" + validatedToDate, "" + lvdays, "" + empCode, "" + leaveCode, "" + 0, "" + 0, "" + 0,""+firstDayHalfStatus,""+lastDayHalfStatus);
+        Call<JSONResponse> call = service.getLeaveValidation("" + validatedFromDate, "" + validatedToDate, "" + lvdays, "" + empCode, "" + leaveCode, "" + 0, "" + 0, "" + 0,""+firstDayHalfStatus,""+lastDayHalfStatus);
 
         call.enqueue(new Callback<JSONResponse>() {
             @Override
