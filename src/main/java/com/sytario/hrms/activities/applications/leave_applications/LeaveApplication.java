@@ -118,7 +118,7 @@ public class LeaveApplication extends AppCompatActivity {
     private String fromDate, toDate;
     private LayoutInflater inflater = null;
     private TextView txtfile1, txtfile2;
-    private String currentDate, isFrom = "", fileName1 = "", fileName2 = "", someFilepath1, someFilepath2;
+    private String currentDate, isFrom = "", fileName1 = "", fileName2 = "";
 
 
     SharedPreferences pref;
@@ -1420,11 +1420,10 @@ public class LeaveApplication extends AppCompatActivity {
                     // with signed byte values. It is not Base64.
                     byteArrayStringForServer1 = Arrays.toString(inputData);
                     Log.e("file1", "byte[]String : " + byteArrayStringForServer1);
-                    someFilepath1 = fileName1;
                     // A name without a dot, or no name, has no extension. The extension keeps its
                     // leading dot, for example ".pdf".
-                    int dotIndex1 = someFilepath1 == null ? -1 : someFilepath1.lastIndexOf(".");
-                    extension1 = dotIndex1 >= 0 ? someFilepath1.substring(dotIndex1) : "";
+                    int dotIndex1 = fileName1 == null ? -1 : fileName1.lastIndexOf(".");
+                    extension1 = dotIndex1 >= 0 ? fileName1.substring(dotIndex1) : "";
                     Log.e("extension1", "extension1" +extension1);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -1467,9 +1466,8 @@ public class LeaveApplication extends AppCompatActivity {
                     byte[] inputData = buffer.toByteArray();
                     byteArrayStringForServer2 = Arrays.toString(inputData);
                     Log.e("file2", "byte[]String : " + byteArrayStringForServer2);
-                    someFilepath2 = fileName2;
-                    int dotIndex2 = someFilepath2 == null ? -1 : someFilepath2.lastIndexOf(".");
-                    extension2 = dotIndex2 >= 0 ? someFilepath2.substring(dotIndex2) : "";
+                    int dotIndex2 = fileName2 == null ? -1 : fileName2.lastIndexOf(".");
+                    extension2 = dotIndex2 >= 0 ? fileName2.substring(dotIndex2) : "";
                     Log.e("extension2", "extension2" +extension2);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();

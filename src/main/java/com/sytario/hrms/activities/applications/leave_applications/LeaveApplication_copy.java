@@ -125,7 +125,6 @@ public class LeaveApplication_copy extends AppCompatActivity {
     private TextView txtfile1,txtfile2;
     private LinearLayout layoutfile1,layoutfile2;
     private String fileName1="",fileName2="";
-    private String someFilepath1,someFilepath2;
     private String byteArrayStringForServer1,byteArrayStringForServer2;
     private String extension1,extension2;
     SharedPreferences.Editor editor;
@@ -1563,12 +1562,10 @@ public class LeaveApplication_copy extends AppCompatActivity {
 
                     // For other URI schemes fileName1 keeps its earlier value, and that value is
                     // used for the extension here.
-                    someFilepath1 = fileName1;
-
                     // names without a dot, or no name, have no extension
-                    int dotIndex1 = someFilepath1 == null ? -1 : someFilepath1.lastIndexOf(".");
+                    int dotIndex1 = fileName1 == null ? -1 : fileName1.lastIndexOf(".");
                     // The extension keeps its dot, e.g. "report.pdf" gives ".pdf".
-                    extension1 = dotIndex1 >= 0 ? someFilepath1.substring(dotIndex1) : "";
+                    extension1 = dotIndex1 >= 0 ? fileName1.substring(dotIndex1) : "";
 
                     Log.e("extension1", "extension1" + extension1);
 
@@ -1631,11 +1628,10 @@ public class LeaveApplication_copy extends AppCompatActivity {
                     byteArrayStringForServer2 = Arrays.toString(inputData);
                     Log.e("file2", "byte[]String : " + byteArrayStringForServer2);
 
-                    someFilepath2 = fileName2;
                     // names without a dot, or no name, have no extension
-                    int dotIndex2 = someFilepath2 == null ? -1 : someFilepath2.lastIndexOf(".");
+                    int dotIndex2 = fileName2 == null ? -1 : fileName2.lastIndexOf(".");
                     // Same rule as slot one, e.g. "scan.jpeg" gives ".jpeg".
-                    extension2 = dotIndex2 >= 0 ? someFilepath2.substring(dotIndex2) : "";
+                    extension2 = dotIndex2 >= 0 ? fileName2.substring(dotIndex2) : "";
 
                     Log.e("extension2", "extension2" + extension2);
                 } catch (FileNotFoundException e) {
