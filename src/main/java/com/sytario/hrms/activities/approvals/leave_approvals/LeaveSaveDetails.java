@@ -510,9 +510,9 @@ public class LeaveSaveDetails extends AppCompatActivity
 
         RequestInterface requestInterface = RetrofitClient.getInstance().create(RequestInterface.class);
 
-        Call<String> call1 = requestInterface.postApproveLeave(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), saveDetails));
+        Call<String> call = requestInterface.postApproveLeave(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), saveDetails));
 
-        call1.enqueue( new Callback<String>() {
+        call.enqueue( new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
@@ -528,10 +528,10 @@ public class LeaveSaveDetails extends AppCompatActivity
 
                         // Surrounding quotes are stripped from the plain string reply, so
                         // "\"Saved\"" is shown as Saved; an empty result shows no toast.
-                        String s = response.body().replaceAll("\"", "");
+                        String message = response.body().replaceAll("\"", "");
 
-                        if(s.length()>0)
-                            Toast.makeText(getApplication(), ""+s, Toast.LENGTH_SHORT).show();
+                        if(message.length()>0)
+                            Toast.makeText(getApplication(), ""+message, Toast.LENGTH_SHORT).show();
 
                     }
                     else
