@@ -443,10 +443,10 @@ public class LeaveSaveDetails extends AppCompatActivity
 
             JSONObject jsonObject = new JSONObject();
 
-            JSONObject jSonObject1 = new JSONObject();
+            JSONObject dateObject = new JSONObject();
 
             for (int i = 0; i < approvedList.size(); i++) {
-                jSonObject1 = new JSONObject();
+                dateObject = new JSONObject();
 
                 jsonObject.putOpt("laCode", leaveApprovalSaveInfo.getLaCode());
                 jsonObject.putOpt("laEmpCode", leaveApprovalSaveInfo.getLaEmpCode());
@@ -455,21 +455,21 @@ public class LeaveSaveDetails extends AppCompatActivity
                 jsonObject.putOpt("AppComments", leaveApprovalSaveInfo.getAppComments());
                 jsonObject.putOpt("AppUser", leaveApprovalSaveInfo.getAppUser());
 
-                jSonObject1.putOpt("laDtCode", datesInfos.get(approvedList.get(i)).getLaDtCode());
-                jSonObject1.putOpt("laCode", datesInfos.get(approvedList.get(i)).getLaCode());
-                jSonObject1.putOpt("laDate", datesInfos.get(approvedList.get(i)).getLaDate());
-                jSonObject1.putOpt("IsHalfDay", datesInfos.get(approvedList.get(i)).getIsHalfDay());
-                jSonObject1.putOpt("Approve", "true");
-                jSonObject1.putOpt("laDtLeaveCode", datesInfos.get(approvedList.get(i)).getLaDtLeaveCode());
+                dateObject.putOpt("laDtCode", datesInfos.get(approvedList.get(i)).getLaDtCode());
+                dateObject.putOpt("laCode", datesInfos.get(approvedList.get(i)).getLaCode());
+                dateObject.putOpt("laDate", datesInfos.get(approvedList.get(i)).getLaDate());
+                dateObject.putOpt("IsHalfDay", datesInfos.get(approvedList.get(i)).getIsHalfDay());
+                dateObject.putOpt("Approve", "true");
+                dateObject.putOpt("laDtLeaveCode", datesInfos.get(approvedList.get(i)).getLaDtLeaveCode());
 
 
-                jsonArray.put(jSonObject1);
+                jsonArray.put(dateObject);
             }
 
 
             for (int i = 0; i < rejecteddList.size(); i++)
             {
-                jSonObject1 = new JSONObject();
+                dateObject = new JSONObject();
                 jsonObject.putOpt("laCode", leaveApprovalSaveInfo.getLaCode());
                 jsonObject.putOpt("laEmpCode", leaveApprovalSaveInfo.getLaEmpCode());
                 jsonObject.putOpt("laDateOfApp", doa);
@@ -477,14 +477,14 @@ public class LeaveSaveDetails extends AppCompatActivity
                 jsonObject.putOpt("AppComments", leaveApprovalSaveInfo.getAppComments());
                 jsonObject.putOpt("AppUser", leaveApprovalSaveInfo.getAppUser());
 
-                jSonObject1.putOpt("laDtCode", datesInfos.get(rejecteddList.get(i)).getLaDtCode());
-                jSonObject1.putOpt("laCode", datesInfos.get(rejecteddList.get(i)).getLaCode());
-                jSonObject1.putOpt("laDate", datesInfos.get(rejecteddList.get(i)).getLaDate());
-                jSonObject1.putOpt("IsHalfDay", datesInfos.get(rejecteddList.get(i)).getIsHalfDay());
-                jSonObject1.putOpt("Approve", "false");
-                jSonObject1.putOpt("laDtLeaveCode", datesInfos.get(rejecteddList.get(i)).getLaDtLeaveCode());
+                dateObject.putOpt("laDtCode", datesInfos.get(rejecteddList.get(i)).getLaDtCode());
+                dateObject.putOpt("laCode", datesInfos.get(rejecteddList.get(i)).getLaCode());
+                dateObject.putOpt("laDate", datesInfos.get(rejecteddList.get(i)).getLaDate());
+                dateObject.putOpt("IsHalfDay", datesInfos.get(rejecteddList.get(i)).getIsHalfDay());
+                dateObject.putOpt("Approve", "false");
+                dateObject.putOpt("laDtLeaveCode", datesInfos.get(rejecteddList.get(i)).getLaDtLeaveCode());
 
-                jsonArray.put(jSonObject1);
+                jsonArray.put(dateObject);
             }
             // If any put throws, the catch only prints the trace and the partly built jsonMain is
             // still returned, possibly without these keys.
