@@ -792,10 +792,10 @@ public class LeaveApplication extends AppCompatActivity {
                                 layout_AppliedLeavesHeading.setVisibility(View.VISIBLE);
                                 for (int i = 0; i < appliedLeavesInfoList.size(); i++) {
 
-                                    LinearLayout tmpLayout = (LinearLayout) inflater.inflate(R.layout.row_applied_leaves, null);
-                                    txtDate = tmpLayout.findViewById(R.id.txtDate);
-                                    txtDayName = tmpLayout.findViewById(R.id.txtDayName);
-                                    txtDayStatus = tmpLayout.findViewById(R.id.txtDayStatus);
+                                    LinearLayout dayRow = (LinearLayout) inflater.inflate(R.layout.row_applied_leaves, null);
+                                    txtDate = dayRow.findViewById(R.id.txtDate);
+                                    txtDayName = dayRow.findViewById(R.id.txtDayName);
+                                    txtDayStatus = dayRow.findViewById(R.id.txtDayStatus);
                                     txtDayName.setText(""+ appliedLeavesInfoList.get(i).getDayName());
                                     txtDayStatus.setText(""+ appliedLeavesInfoList.get(i).getDayType());
                                     formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -812,7 +812,7 @@ public class LeaveApplication extends AppCompatActivity {
                                         e.printStackTrace();
                                     }
 
-                                    lnContainer.addView(tmpLayout);
+                                    lnContainer.addView(dayRow);
 
                                 }
                             } else {

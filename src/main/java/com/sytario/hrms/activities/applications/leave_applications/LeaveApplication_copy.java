@@ -930,10 +930,10 @@ public class LeaveApplication_copy extends AppCompatActivity {
                                 for (int i = 0; i < appliedLeavesInfoList.size(); i++) {
                                     // Rows are inflated without a parent and attached to
                                     // lnContainer below.
-                                    LinearLayout timeEntry = (LinearLayout) inflater.inflate(R.layout.row_applied_leaves, null);
-                                    txtDate = timeEntry.findViewById(R.id.txtDate);
-                                    txtDayName = timeEntry.findViewById(R.id.txtDayName);
-                                    txtDayStatus = timeEntry.findViewById(R.id.txtDayStatus);
+                                    LinearLayout dayRow = (LinearLayout) inflater.inflate(R.layout.row_applied_leaves, null);
+                                    txtDate = dayRow.findViewById(R.id.txtDate);
+                                    txtDayName = dayRow.findViewById(R.id.txtDayName);
+                                    txtDayStatus = dayRow.findViewById(R.id.txtDayStatus);
 
                                     txtDayName.setText("" + appliedLeavesInfoList.get(i).getDayName());
                                     txtDayStatus.setText("" + appliedLeavesInfoList.get(i).getDayType());
@@ -949,7 +949,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
                                         e.printStackTrace();
                                     }
 
-                                    lnContainer.addView(timeEntry);
+                                    lnContainer.addView(dayRow);
                                 }
                             }
                             else {
