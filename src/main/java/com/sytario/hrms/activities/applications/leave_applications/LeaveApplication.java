@@ -1384,9 +1384,9 @@ public class LeaveApplication extends AppCompatActivity {
             // isFrom chooses which one.
             if (isFrom.equals("layoutfile1")) {
                 if (txtfile1 != null) {
-                    String tmp = uri.toString();
-                    File f = new File(tmp);
-                    if (tmp.startsWith("content://")) {
+                    String uriString = uri.toString();
+                    File f = new File(uriString);
+                    if (uriString.startsWith("content://")) {
                         Cursor cursor = null;
                         try {
                             cursor = getContentResolver().query(uri, null, null, null, null);
@@ -1402,7 +1402,7 @@ public class LeaveApplication extends AppCompatActivity {
                                 cursor.close();
                             }
                         }
-                    } else if (tmp.startsWith("file://")) {
+                    } else if (uriString.startsWith("file://")) {
                         fileName1 = f.getName();
                         if (fileName1 != null && txtfile1 != null) {
                             txtfile1.setText("" + fileName1);
@@ -1434,9 +1434,9 @@ public class LeaveApplication extends AppCompatActivity {
 
             if (isFrom.equals("layoutfile2")) {
                 if (txtfile2 != null) {
-                    String tmp = uri.toString();
-                    File f = new File(tmp);
-                    if (tmp.startsWith("content://")) {
+                    String uriString = uri.toString();
+                    File f = new File(uriString);
+                    if (uriString.startsWith("content://")) {
                         Cursor cursor = null;
                         try {
                             cursor = getContentResolver().query(uri, null, null, null, null);
@@ -1452,7 +1452,7 @@ public class LeaveApplication extends AppCompatActivity {
                                 cursor.close();
                             }
                         }
-                    } else if (tmp.startsWith("file://")) {
+                    } else if (uriString.startsWith("file://")) {
                         fileName2 = f.getName();
                         if (fileName2 != null && txtfile2 != null) {
                             txtfile2.setText("" + fileName2);
