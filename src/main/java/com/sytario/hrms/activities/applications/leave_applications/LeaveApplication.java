@@ -108,17 +108,17 @@ public class LeaveApplication extends AppCompatActivity {
     private ArrayAdapter<AttendanceDayStatusFromInfo> toLeaveSessionsAdapter, leaveSessionsAdapter;
 
 
-    private String formatedDate1, formatedDate2;
+    private String formattedFromDate, formattedToDate;
 
     private boolean isValidated = false;
     private UserAccess userAccess;
     private String address, workHandover, phnNo, remarks;
-    String casualFromDate = "", casualToDate = "";
+    String validatedFromDate = "", validatedToDate = "";
     private Date date1, date2;
     private String fromDate, toDate;
     private LayoutInflater inflater = null;
     private TextView txtfile1, txtfile2;
-    private String currentDate, isFrom = "", fileName1 = "", fileName2 = "", someFilepath1, someFilepath2;
+    private String currentDate, isFrom = "", fileName1 = "", fileName2 = "";
 
 
     SharedPreferences pref;
@@ -132,36 +132,36 @@ public class LeaveApplication extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.leave_request_latest);
-        txtErrorInfo = (TextView) findViewById(R.id.txtErrorInfo);
-        txtError = (TextView) findViewById(R.id.txtError);
-        txtNoofLeaves = (TextView) findViewById(R.id.txtNoofLeaves);
-        edtWorkHandover = (EditText) findViewById(R.id.edtWorkHandover);
-        edtLeaveAddress = (EditText) findViewById(R.id.edtLeaveAddress);
-        edtLeavePhone = (EditText) findViewById(R.id.edtLeavePhone);
-        edtRemarks = (EditText) findViewById(R.id.edtRemarks);
-        leaveTypeSpinner = (Spinner) findViewById(R.id.spinner_type_of_leave);
-        spinnerFromStatus = (Spinner) findViewById(R.id.spinnerFromStatus);
-        spinnerToStatus = (Spinner) findViewById(R.id.spinnerToStatus);
-        edtFromDate = (TextView) findViewById(R.id.edtFromDate);
-        edtToDate = (TextView) findViewById(R.id.edtToDate);
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
-        btnCancel = (Button) findViewById(R.id.btnCancel);
-        btnProceed = (Button) findViewById(R.id.btn_proceed);
-        llLeaveDetails = (LinearLayout) findViewById(R.id.ll_leave_details);
+        txtErrorInfo = findViewById(R.id.txtErrorInfo);
+        txtError = findViewById(R.id.txtError);
+        txtNoofLeaves = findViewById(R.id.txtNoofLeaves);
+        edtWorkHandover = findViewById(R.id.edtWorkHandover);
+        edtLeaveAddress = findViewById(R.id.edtLeaveAddress);
+        edtLeavePhone = findViewById(R.id.edtLeavePhone);
+        edtRemarks = findViewById(R.id.edtRemarks);
+        leaveTypeSpinner = findViewById(R.id.spinner_type_of_leave);
+        spinnerFromStatus = findViewById(R.id.spinnerFromStatus);
+        spinnerToStatus = findViewById(R.id.spinnerToStatus);
+        edtFromDate = findViewById(R.id.edtFromDate);
+        edtToDate = findViewById(R.id.edtToDate);
+        btnSubmit = findViewById(R.id.btnSubmit);
+        btnCancel = findViewById(R.id.btnCancel);
+        btnProceed = findViewById(R.id.btn_proceed);
+        llLeaveDetails = findViewById(R.id.ll_leave_details);
         txtApproverName = findViewById(R.id.txtApproverName);
-        spinner_type_of_Reason = (Spinner) findViewById(R.id.spinnerReason);
-        layout_AppliedLeavesHeading=(LinearLayout) findViewById(R.id.layout_AppliedLeavesHeading);
-        lnContainer = (LinearLayout) findViewById(R.id.lncontainer);
+        spinner_type_of_Reason = findViewById(R.id.spinnerReason);
+        layout_AppliedLeavesHeading=findViewById(R.id.layout_AppliedLeavesHeading);
+        lnContainer = findViewById(R.id.lncontainer);
 
 
         inflater = (LayoutInflater) getApplication().getSystemService(LAYOUT_INFLATER_SERVICE);
-        txtfile1 = (TextView) findViewById(R.id.txtfile1);
-        txtfile2 = (TextView) findViewById(R.id.txtfile2);
-        btn_close1 = (Button) findViewById(R.id.btn_close1);
-        btn_close2 = (Button) findViewById(R.id.btn_close2);
-        layoutfile1 = (LinearLayout) findViewById(R.id.layoutfile1);
-        layoutfile2 = (LinearLayout) findViewById(R.id.layoutfile2);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        txtfile1 = findViewById(R.id.txtfile1);
+        txtfile2 = findViewById(R.id.txtfile2);
+        btn_close1 = findViewById(R.id.btn_close1);
+        btn_close2 = findViewById(R.id.btn_close2);
+        layoutfile1 = findViewById(R.id.layoutfile1);
+        layoutfile2 = findViewById(R.id.layoutfile2);
+        progressBar = findViewById(R.id.progressBar);
 
         edtToDate.setFocusable(false);
         edtFromDate.setFocusable(false);
@@ -255,8 +255,8 @@ public class LeaveApplication extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         SimpleDateFormat format1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-                        formatedDate1 = format1.format(date1);
-                        formatedDate2 = format1.format(date2);
+                        formattedFromDate = format1.format(date1);
+                        formattedToDate = format1.format(date2);
                         currentDate = format1.format(currentTime);
                         // isSyncSuccess becomes true only after the leave type list has loaded. It
                         // never goes back to false, so a later network failure still lets the form
@@ -524,7 +524,7 @@ public class LeaveApplication extends AppCompatActivity {
 
     private void initToolbar() {
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -771,7 +771,7 @@ public class LeaveApplication extends AppCompatActivity {
         RequestInterface service = RetrofitClient.getInstance().create(RequestInterface.class);
 
         /*Make network call asynchronously with retrofit*/
-        Call<JSONResponse> call = service.getLeaveDetails(casualFromDate, casualToDate, empCode, firstDayHalfStatus, lastDayHalfStatus);
+        Call<JSONResponse> call = service.getLeaveDetails(validatedFromDate, validatedToDate, empCode, firstDayHalfStatus, lastDayHalfStatus);
         call.enqueue(new Callback<JSONResponse>() {
             @Override
             public void onResponse(Call<JSONResponse> call, Response<JSONResponse> response) {
@@ -792,10 +792,10 @@ public class LeaveApplication extends AppCompatActivity {
                                 layout_AppliedLeavesHeading.setVisibility(View.VISIBLE);
                                 for (int i = 0; i < appliedLeavesInfoList.size(); i++) {
 
-                                    LinearLayout tmpLayout = (LinearLayout) inflater.inflate(R.layout.row_applied_leaves, null);
-                                    txtDate = (TextView) tmpLayout.findViewById(R.id.txtDate);
-                                    txtDayName = (TextView) tmpLayout.findViewById(R.id.txtDayName);
-                                    txtDayStatus = (TextView) tmpLayout.findViewById(R.id.txtDayStatus);
+                                    LinearLayout dayRow = (LinearLayout) inflater.inflate(R.layout.row_applied_leaves, null);
+                                    txtDate = dayRow.findViewById(R.id.txtDate);
+                                    txtDayName = dayRow.findViewById(R.id.txtDayName);
+                                    txtDayStatus = dayRow.findViewById(R.id.txtDayStatus);
                                     txtDayName.setText(""+ appliedLeavesInfoList.get(i).getDayName());
                                     txtDayStatus.setText(""+ appliedLeavesInfoList.get(i).getDayType());
                                     formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -812,7 +812,7 @@ public class LeaveApplication extends AppCompatActivity {
                                         e.printStackTrace();
                                     }
 
-                                    lnContainer.addView(tmpLayout);
+                                    lnContainer.addView(dayRow);
 
                                 }
                             } else {
@@ -930,7 +930,7 @@ public class LeaveApplication extends AppCompatActivity {
 
     private void setFromSpinner() {
         if (getAttendanceDayStatusFromList != null) {
-            spinnerFromStatus = (Spinner) findViewById(R.id.spinnerFromStatus);
+            spinnerFromStatus = findViewById(R.id.spinnerFromStatus);
             leaveSessionsAdapter = new ArrayAdapter<AttendanceDayStatusFromInfo>(getApplicationContext(), R.layout.simple_spinner_dropdown_item, getAttendanceDayStatusFromList);
             // Drop down layout style
             leaveSessionsAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
@@ -942,7 +942,7 @@ public class LeaveApplication extends AppCompatActivity {
 
     private void setToSpinner() {
         if (getAttendanceDayStatusToList != null) {
-            spinnerToStatus = (Spinner) findViewById(R.id.spinnerToStatus);
+            spinnerToStatus = findViewById(R.id.spinnerToStatus);
             toLeaveSessionsAdapter = new ArrayAdapter<AttendanceDayStatusFromInfo>(getApplicationContext(), R.layout.simple_spinner_dropdown_item, getAttendanceDayStatusToList);
             // Drop down layout style
             toLeaveSessionsAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
@@ -959,7 +959,6 @@ public class LeaveApplication extends AppCompatActivity {
      */
     private void setLeaveCount() {
 
-        double noofDays = 0;
         double lastDayDeduction = 0, firstDayDeduction = 0;
         if (firstDayHalfStatus.equals("2") || firstDayHalfStatus.equals("3")) {
             firstDayDeduction = 0.5;
@@ -969,7 +968,6 @@ public class LeaveApplication extends AppCompatActivity {
         }
         // This reads whatever leaveDays was last computed by findDateDifference. If a spinner
         // event fires before any date is picked, the value is still 0 and the count shows "0".
-        noofDays = leaveDays;
         Log.e("leaveDays","LeaveCount : " +leaveDays);
         if (leaveDays == 0) {
             txtNoofLeaves.setVisibility(View.VISIBLE);
@@ -977,7 +975,7 @@ public class LeaveApplication extends AppCompatActivity {
         } else if (leaveDays > 0) {
 
             txtNoofLeaves.setVisibility(View.VISIBLE);
-            txtNoofLeaves.setText("" + (noofDays - firstDayDeduction - lastDayDeduction));
+            txtNoofLeaves.setText("" + (leaveDays - firstDayDeduction - lastDayDeduction));
 
         } else {
 
@@ -1007,8 +1005,8 @@ public class LeaveApplication extends AppCompatActivity {
             e.printStackTrace();
         }
         SimpleDateFormat format1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-        casualFromDate = format1.format(date1);
-        casualToDate = format1.format(date2);
+        validatedFromDate = format1.format(date1);
+        validatedToDate = format1.format(date2);
 
         // A RetrofitClient is built with this context before getInstance() is used here. The other
         // calls use getInstance() on its own.
@@ -1017,8 +1015,8 @@ public class LeaveApplication extends AppCompatActivity {
         // The three literal zeros and the two half-day codes are sent as strings in this exact
         // argument order. lvdays is the displayed count after half-day deductions, not the raw
         // span in leaveDays.
-        Call<JSONResponse> response1 = service.getLeaveValidation(""+casualFromDate,""+casualToDate,""+lvdays,""+empCode,""+leaveCode,""+0,""+0,""+0,""+firstDayHalfStatus,""+lastDayHalfStatus);
-        response1.enqueue(new Callback<JSONResponse>() {
+        Call<JSONResponse> call = service.getLeaveValidation(""+validatedFromDate,""+validatedToDate,""+lvdays,""+empCode,""+leaveCode,""+0,""+0,""+0,""+firstDayHalfStatus,""+lastDayHalfStatus);
+        call.enqueue(new Callback<JSONResponse>() {
             @Override
             public void onResponse(Call<JSONResponse> call, Response<JSONResponse> response) {
                 if (response != null) {
@@ -1202,9 +1200,9 @@ public class LeaveApplication extends AppCompatActivity {
                 jsoLeaveHD.putOpt("laCreatedBy", 0);
                 jsoLeaveHD.putOpt("laEmpCode", empCode);
                 jsoLeaveHD.putOpt("laDateOfApp", currentDate);
-                jsoLeaveHD.putOpt("laLeaveFrom",  formatedDate1);
+                jsoLeaveHD.putOpt("laLeaveFrom",  formattedFromDate);
                 jsoLeaveHD.putOpt("laFromHalf", firstDayHalfStatus);
-                jsoLeaveHD.putOpt("laLeaveTo", formatedDate2);
+                jsoLeaveHD.putOpt("laLeaveTo", formattedToDate);
                 jsoLeaveHD.putOpt("laToHalf", lastDayHalfStatus);
                 jsoLeaveHD.putOpt("laLevCode", selectedLeaveCode);
                 // totalDays is the displayed text of the count, for example "2.5", not a number.
@@ -1271,9 +1269,9 @@ public class LeaveApplication extends AppCompatActivity {
                         // The body is a JSON string, and the quotes are stripped before it is
                         // shown. A null body throws here. Only a non-empty message leads on to the
                         // status screen, and this activity is not finished.
-                        String sr = (response.body()).replaceAll("\"","");
-                        if (sr.length() > 0) {
-                            Toast.makeText(getApplication(), "" + sr, Toast.LENGTH_SHORT).show();
+                        String message = (response.body()).replaceAll("\"","");
+                        if (message.length() > 0) {
+                            Toast.makeText(getApplication(), "" + message, Toast.LENGTH_SHORT).show();
                             Intent in = new Intent(getApplication(),LeaveApplicationStatus.class);
                             // NEW_TASK is required because the activity is started from the
                             // application context.
@@ -1386,9 +1384,9 @@ public class LeaveApplication extends AppCompatActivity {
             // isFrom chooses which one.
             if (isFrom.equals("layoutfile1")) {
                 if (txtfile1 != null) {
-                    String tmp = uri.toString();
-                    File f = new File(tmp);
-                    if (tmp.startsWith("content://")) {
+                    String uriString = uri.toString();
+                    File f = new File(uriString);
+                    if (uriString.startsWith("content://")) {
                         Cursor cursor = null;
                         try {
                             cursor = getContentResolver().query(uri, null, null, null, null);
@@ -1404,7 +1402,7 @@ public class LeaveApplication extends AppCompatActivity {
                                 cursor.close();
                             }
                         }
-                    } else if (tmp.startsWith("file://")) {
+                    } else if (uriString.startsWith("file://")) {
                         fileName1 = f.getName();
                         if (fileName1 != null && txtfile1 != null) {
                             txtfile1.setText("" + fileName1);
@@ -1422,11 +1420,10 @@ public class LeaveApplication extends AppCompatActivity {
                     // with signed byte values. It is not Base64.
                     byteArrayStringForServer1 = Arrays.toString(inputData);
                     Log.e("file1", "byte[]String : " + byteArrayStringForServer1);
-                    someFilepath1 = fileName1;
                     // A name without a dot, or no name, has no extension. The extension keeps its
                     // leading dot, for example ".pdf".
-                    int dotIndex1 = someFilepath1 == null ? -1 : someFilepath1.lastIndexOf(".");
-                    extension1 = dotIndex1 >= 0 ? someFilepath1.substring(dotIndex1) : "";
+                    int dotIndex1 = fileName1 == null ? -1 : fileName1.lastIndexOf(".");
+                    extension1 = dotIndex1 >= 0 ? fileName1.substring(dotIndex1) : "";
                     Log.e("extension1", "extension1" +extension1);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -1437,9 +1434,9 @@ public class LeaveApplication extends AppCompatActivity {
 
             if (isFrom.equals("layoutfile2")) {
                 if (txtfile2 != null) {
-                    String tmp = uri.toString();
-                    File f = new File(tmp);
-                    if (tmp.startsWith("content://")) {
+                    String uriString = uri.toString();
+                    File f = new File(uriString);
+                    if (uriString.startsWith("content://")) {
                         Cursor cursor = null;
                         try {
                             cursor = getContentResolver().query(uri, null, null, null, null);
@@ -1455,7 +1452,7 @@ public class LeaveApplication extends AppCompatActivity {
                                 cursor.close();
                             }
                         }
-                    } else if (tmp.startsWith("file://")) {
+                    } else if (uriString.startsWith("file://")) {
                         fileName2 = f.getName();
                         if (fileName2 != null && txtfile2 != null) {
                             txtfile2.setText("" + fileName2);
@@ -1469,9 +1466,8 @@ public class LeaveApplication extends AppCompatActivity {
                     byte[] inputData = buffer.toByteArray();
                     byteArrayStringForServer2 = Arrays.toString(inputData);
                     Log.e("file2", "byte[]String : " + byteArrayStringForServer2);
-                    someFilepath2 = fileName2;
-                    int dotIndex2 = someFilepath2 == null ? -1 : someFilepath2.lastIndexOf(".");
-                    extension2 = dotIndex2 >= 0 ? someFilepath2.substring(dotIndex2) : "";
+                    int dotIndex2 = fileName2 == null ? -1 : fileName2.lastIndexOf(".");
+                    extension2 = dotIndex2 >= 0 ? fileName2.substring(dotIndex2) : "";
                     Log.e("extension2", "extension2" +extension2);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();

@@ -91,7 +91,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
     private String lastDayHalfStatus = "1";
     private String firstDayHalfStatus = "1";
     private String fromDate, toDate;
-    String casualFromDate = "", casualToDate = "";
+    String validatedFromDate = "", validatedToDate = "";
     private String pickedDate, lvdays, reasonCode, reason_types,approverName;
     private LinearLayout llLeaveDetails;
     private LeaveAccess leaveAccess;
@@ -108,7 +108,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
     private ArrayList<AttendanceDayStatusFromInfo> getAttendanceDayStatusFromList,getAttendanceDayStatusToList;
     private Toolbar toolbar;
     private Date date1, date2;
-    private String formatedDate1, formatedDate2;
+    private String formattedFromDate, formattedToDate;
     private String dateFrom, dateTo;
     private String currentDate, typeofLeave;
     private String totalDays, address, remarks, workHandover;
@@ -125,7 +125,6 @@ public class LeaveApplication_copy extends AppCompatActivity {
     private TextView txtfile1,txtfile2;
     private LinearLayout layoutfile1,layoutfile2;
     private String fileName1="",fileName2="";
-    private String someFilepath1,someFilepath2;
     private String byteArrayStringForServer1,byteArrayStringForServer2;
     private String extension1,extension2;
     SharedPreferences.Editor editor;
@@ -135,37 +134,37 @@ public class LeaveApplication_copy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.leave_request_latest);
 
-        txtApproverName = (TextView) findViewById(R.id.txtApproverName);
-        edtFromDate = (TextView) findViewById(R.id.edtFromDate);
-        edtToDate = (TextView) findViewById(R.id.edtToDate);
+        txtApproverName = findViewById(R.id.txtApproverName);
+        edtFromDate = findViewById(R.id.edtFromDate);
+        edtToDate = findViewById(R.id.edtToDate);
 
-         spinnerFromStatus = (Spinner) findViewById(R.id.spinnerFromStatus);
-         spinnerToStatus = (Spinner) findViewById(R.id.spinnerToStatus);
-        leaveTypeSpinner = (Spinner) findViewById(R.id.spinner_type_of_leave);
-        txtNoofLeaves = (TextView) findViewById(R.id.txtNoofLeaves);
+         spinnerFromStatus = findViewById(R.id.spinnerFromStatus);
+         spinnerToStatus = findViewById(R.id.spinnerToStatus);
+        leaveTypeSpinner = findViewById(R.id.spinner_type_of_leave);
+        txtNoofLeaves = findViewById(R.id.txtNoofLeaves);
 
-        btnProceed = (Button) findViewById(R.id.btn_proceed);
-        layout_AppliedLeavesHeading = (LinearLayout) findViewById(R.id.layout_AppliedLeavesHeading);
-        llLeaveDetails = (LinearLayout) findViewById(R.id.ll_leave_details);
-        txtErrorInfo = (TextView) findViewById(R.id.txtErrorInfo);
-        txtError = (TextView) findViewById(R.id.txtError);
-        spinner_type_of_Reason = (Spinner) findViewById(R.id.spinnerReason);
+        btnProceed = findViewById(R.id.btn_proceed);
+        layout_AppliedLeavesHeading = findViewById(R.id.layout_AppliedLeavesHeading);
+        llLeaveDetails = findViewById(R.id.ll_leave_details);
+        txtErrorInfo = findViewById(R.id.txtErrorInfo);
+        txtError = findViewById(R.id.txtError);
+        spinner_type_of_Reason = findViewById(R.id.spinnerReason);
 
-        edtWorkHandover = (EditText) findViewById(R.id.edtWorkHandover);
-        edtLeaveAddress = (EditText) findViewById(R.id.edtLeaveAddress);
-        edtLeavePhone = (EditText) findViewById(R.id.edtLeavePhone);
-        edtRemarks = (EditText) findViewById(R.id.edtRemarks);
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
-        btnCancel = (Button) findViewById(R.id.btnCancel);
+        edtWorkHandover = findViewById(R.id.edtWorkHandover);
+        edtLeaveAddress = findViewById(R.id.edtLeaveAddress);
+        edtLeavePhone = findViewById(R.id.edtLeavePhone);
+        edtRemarks = findViewById(R.id.edtRemarks);
+        btnSubmit = findViewById(R.id.btnSubmit);
+        btnCancel = findViewById(R.id.btnCancel);
 
-        lnContainer = (LinearLayout) findViewById(R.id.lncontainer);
+        lnContainer = findViewById(R.id.lncontainer);
         inflater =  (LayoutInflater)getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        txtfile1 = (TextView) findViewById(R.id.txtfile1);
-        txtfile2 = (TextView) findViewById(R.id.txtfile2);
-        btn_close1 = (Button) findViewById(R.id.btn_close1);
-        btn_close2 = (Button) findViewById(R.id.btn_close2);
-        layoutfile1 = (LinearLayout) findViewById(R.id.layoutfile1);
-        layoutfile2 = (LinearLayout) findViewById(R.id.layoutfile2);
+        txtfile1 = findViewById(R.id.txtfile1);
+        txtfile2 = findViewById(R.id.txtfile2);
+        btn_close1 = findViewById(R.id.btn_close1);
+        btn_close2 = findViewById(R.id.btn_close2);
+        layoutfile1 = findViewById(R.id.layoutfile1);
+        layoutfile2 = findViewById(R.id.layoutfile2);
         edtToDate.setFocusable(false);
         edtFromDate.setFocusable(false);
         leaveTypeSpinner.setFocusable(true);
@@ -275,8 +274,8 @@ public class LeaveApplication_copy extends AppCompatActivity {
 
                             }
                             SimpleDateFormat sf = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-                            formatedDate1 = sf.format(date1);
-                            formatedDate2 = sf.format(date2);
+                            formattedFromDate = sf.format(date1);
+                            formattedToDate = sf.format(date2);
                             currentDate = sf.format(date);
                             Log.e("leaveCode", "" + leaveCode);
 
@@ -558,7 +557,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
     }
     private void initToolbar() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -820,9 +819,9 @@ public class LeaveApplication_copy extends AppCompatActivity {
      */
     private boolean getAttendanceDayStatusFrom() {
         showProgressDialog();
-        RequestInterface jokeService = RetrofitClient.getInstance().create(RequestInterface.class);
+        RequestInterface service = RetrofitClient.getInstance().create(RequestInterface.class);
 
-        Call<JSONResponse> call = jokeService.getAttendanceDayStatusFrom();
+        Call<JSONResponse> call = service.getAttendanceDayStatusFrom();
         call.enqueue(new Callback<JSONResponse>() {
 
             @Override
@@ -862,9 +861,9 @@ public class LeaveApplication_copy extends AppCompatActivity {
      */
     private boolean getAttendanceDayStatusTo() {
         showProgressDialog();
-        RequestInterface jokeService = RetrofitClient.getInstance().create(RequestInterface.class);
+        RequestInterface service = RetrofitClient.getInstance().create(RequestInterface.class);
 
-        Call<JSONResponse> call = jokeService.getAttendanceDayStatusTo();
+        Call<JSONResponse> call = service.getAttendanceDayStatusTo();
         call.enqueue(new Callback<JSONResponse>() {
 
             @Override
@@ -906,9 +905,9 @@ public class LeaveApplication_copy extends AppCompatActivity {
         showProgressDialog();
         // Until this range's days arrive there is no list to submit.
         appliedLeavesInfoList = null;
-        RequestInterface jokeService = RetrofitClient.getInstance().create(RequestInterface.class);
+        RequestInterface service = RetrofitClient.getInstance().create(RequestInterface.class);
 
-        Call<JSONResponse> call = jokeService.getLeaveDetails(casualFromDate,casualToDate,empCode,firstDayHalfStatus,lastDayHalfStatus);
+        Call<JSONResponse> call = service.getLeaveDetails(validatedFromDate,validatedToDate,empCode,firstDayHalfStatus,lastDayHalfStatus);
         call.enqueue(new Callback<JSONResponse>() {
 
             @Override
@@ -931,10 +930,10 @@ public class LeaveApplication_copy extends AppCompatActivity {
                                 for (int i = 0; i < appliedLeavesInfoList.size(); i++) {
                                     // Rows are inflated without a parent and attached to
                                     // lnContainer below.
-                                    LinearLayout timeEntry = (LinearLayout) inflater.inflate(R.layout.row_applied_leaves, null);
-                                    txtDate = (TextView) timeEntry.findViewById(R.id.txtDate);
-                                    txtDayName = (TextView) timeEntry.findViewById(R.id.txtDayName);
-                                    txtDayStatus = (TextView) timeEntry.findViewById(R.id.txtDayStatus);
+                                    LinearLayout dayRow = (LinearLayout) inflater.inflate(R.layout.row_applied_leaves, null);
+                                    txtDate = dayRow.findViewById(R.id.txtDate);
+                                    txtDayName = dayRow.findViewById(R.id.txtDayName);
+                                    txtDayStatus = dayRow.findViewById(R.id.txtDayStatus);
 
                                     txtDayName.setText("" + appliedLeavesInfoList.get(i).getDayName());
                                     txtDayStatus.setText("" + appliedLeavesInfoList.get(i).getDayType());
@@ -950,7 +949,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
                                         e.printStackTrace();
                                     }
 
-                                    lnContainer.addView(timeEntry);
+                                    lnContainer.addView(dayRow);
                                 }
                             }
                             else {
@@ -979,9 +978,9 @@ public class LeaveApplication_copy extends AppCompatActivity {
      */
     private boolean getLeaveTypeInLeaveApplication() {
         showProgressDialog();
-        RequestInterface jokeService = RetrofitClient.getInstance().create(RequestInterface.class);
+        RequestInterface service = RetrofitClient.getInstance().create(RequestInterface.class);
 
-        Call<JSONResponse> call = jokeService.getLeaveTypeInLeaveApplication(empCode);
+        Call<JSONResponse> call = service.getLeaveTypeInLeaveApplication(empCode);
         call.enqueue(new Callback<JSONResponse>() {
 
             @Override
@@ -999,10 +998,10 @@ public class LeaveApplication_copy extends AppCompatActivity {
 
                             // A placeholder is put at index 0, so the list is never empty and the
                             // "No Data" branch cannot run after this insert.
-                            LeaveTypeInLeaveApplicationInfo update = new LeaveTypeInLeaveApplicationInfo();
-                            update.setLeaveName("Select Leave Type");
+                            LeaveTypeInLeaveApplicationInfo spinnerType = new LeaveTypeInLeaveApplicationInfo();
+                            spinnerType.setLeaveName("Select Leave Type");
 
-                            LeaveTypeInLeaveApplicationResultList.add(0, update);
+                            LeaveTypeInLeaveApplicationResultList.add(0, spinnerType);
 
                             if (LeaveTypeInLeaveApplicationResultList.size() > 0) {
                                 adapter = new ArrayAdapter<LeaveTypeInLeaveApplicationInfo>(LeaveApplication_copy.this, R.layout.simple_spinner_dropdown_item, LeaveTypeInLeaveApplicationResultList) {
@@ -1070,7 +1069,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
      */
     private void setFromSpinner() {
         if (getAttendanceDayStatusFromList != null) {
-            spinnerFromStatus = (Spinner) findViewById(R.id.spinnerFromStatus);
+            spinnerFromStatus = findViewById(R.id.spinnerFromStatus);
             leaveSessionsAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.simple_spinner_dropdown_item, getAttendanceDayStatusFromList);
             leaveSessionsAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
             spinnerFromStatus.setAdapter(leaveSessionsAdapter);
@@ -1078,7 +1077,7 @@ public class LeaveApplication_copy extends AppCompatActivity {
     }
     private void setToSpinner() {
         if (getAttendanceDayStatusToList != null) {
-            spinnerToStatus = (Spinner) findViewById(R.id.spinnerToStatus);
+            spinnerToStatus = findViewById(R.id.spinnerToStatus);
             toLeaveSessionsAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.simple_spinner_dropdown_item, getAttendanceDayStatusToList);
             toLeaveSessionsAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
             spinnerToStatus.setAdapter(toLeaveSessionsAdapter);
@@ -1133,27 +1132,27 @@ public class LeaveApplication_copy extends AppCompatActivity {
 
         Log.e("lvdays: ", lvdays);
 
-        SimpleDateFormat year = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         try {
-            date1 = year.parse(dateFrom);
-            date2 = year.parse(dateTo);
+            date1 = df.parse(dateFrom);
+            date2 = df.parse(dateTo);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-        // casualFromDate and casualToDate are also used later by getAppliedLeaves, so they must be
-        // set before it runs.
-        casualFromDate = format.format(date1);
-        casualToDate = format.format(date2);
+        // validatedFromDate and validatedToDate are also used later by getAppliedLeaves, so they must
+        // be set before it runs.
+        validatedFromDate = format.format(date1);
+        validatedToDate = format.format(date2);
 
-        Log.e("casualFromDate: ", casualFromDate);
-        Log.e("casualToDate: ", casualToDate);
+        Log.e("casualFromDate: ", validatedFromDate);
+        Log.e("casualToDate: ", validatedToDate);
 
 
         new RetrofitClient(this);
-        RequestInterface jokeService = RetrofitClient.getInstance().create(RequestInterface.class);
+        RequestInterface service = RetrofitClient.getInstance().create(RequestInterface.class);
         // The three literal zeros are passed as they are. Every argument is sent as text.
-        Call<JSONResponse> call = jokeService.getLeaveValidation("" + casualFromDate, "" + casualToDate, "" + lvdays, "" + empCode, "" + leaveCode, "" + 0, "" + 0, "" + 0,""+firstDayHalfStatus,""+lastDayHalfStatus);
+        Call<JSONResponse> call = service.getLeaveValidation("" + validatedFromDate, "" + validatedToDate, "" + lvdays, "" + empCode, "" + leaveCode, "" + 0, "" + 0, "" + 0,""+firstDayHalfStatus,""+lastDayHalfStatus);
 
         call.enqueue(new Callback<JSONResponse>() {
             @Override
@@ -1329,9 +1328,9 @@ public class LeaveApplication_copy extends AppCompatActivity {
             jid.putOpt("laCreatedBy", 0);
             jid.putOpt("laEmpCode", empCode);
             jid.putOpt("laDateOfApp", currentDate);
-            jid.putOpt("laLeaveFrom", formatedDate1);
+            jid.putOpt("laLeaveFrom", formattedFromDate);
             jid.putOpt("laFromHalf", firstDayHalfStatus);
-            jid.putOpt("laLeaveTo", formatedDate2);
+            jid.putOpt("laLeaveTo", formattedToDate);
             jid.putOpt("laToHalf", lastDayHalfStatus);
             jid.putOpt("laLevCode", selectedLeaveCode);
             jid.putOpt("laNoOfDays", totalDays);
@@ -1563,12 +1562,10 @@ public class LeaveApplication_copy extends AppCompatActivity {
 
                     // For other URI schemes fileName1 keeps its earlier value, and that value is
                     // used for the extension here.
-                    someFilepath1 = fileName1;
-
                     // names without a dot, or no name, have no extension
-                    int dotIndex1 = someFilepath1 == null ? -1 : someFilepath1.lastIndexOf(".");
+                    int dotIndex1 = fileName1 == null ? -1 : fileName1.lastIndexOf(".");
                     // The extension keeps its dot, e.g. "report.pdf" gives ".pdf".
-                    extension1 = dotIndex1 >= 0 ? someFilepath1.substring(dotIndex1) : "";
+                    extension1 = dotIndex1 >= 0 ? fileName1.substring(dotIndex1) : "";
 
                     Log.e("extension1", "extension1" + extension1);
 
@@ -1631,11 +1628,10 @@ public class LeaveApplication_copy extends AppCompatActivity {
                     byteArrayStringForServer2 = Arrays.toString(inputData);
                     Log.e("file2", "byte[]String : " + byteArrayStringForServer2);
 
-                    someFilepath2 = fileName2;
                     // names without a dot, or no name, have no extension
-                    int dotIndex2 = someFilepath2 == null ? -1 : someFilepath2.lastIndexOf(".");
+                    int dotIndex2 = fileName2 == null ? -1 : fileName2.lastIndexOf(".");
                     // Same rule as slot one, e.g. "scan.jpeg" gives ".jpeg".
-                    extension2 = dotIndex2 >= 0 ? someFilepath2.substring(dotIndex2) : "";
+                    extension2 = dotIndex2 >= 0 ? fileName2.substring(dotIndex2) : "";
 
                     Log.e("extension2", "extension2" + extension2);
                 } catch (FileNotFoundException e) {

@@ -101,7 +101,7 @@ public class LeaveSaveDetails extends AppCompatActivity
      * returns false for any position never set, which is how unchecked dates end up counted as
      * rejected.
      */
-    SparseBooleanArray list;
+    SparseBooleanArray checkedPositions;
 
     /**
      * Rebuilt on every click and later read by getItems when the dialog is confirmed, so it
@@ -238,18 +238,18 @@ public class LeaveSaveDetails extends AppCompatActivity
 
                 if (adapter != null)
                 {
-                    list = adapter.getSelectedIds();
+                    checkedPositions = adapter.getSelectedIds();
                 }
 
                 // Each position lands in exactly one list. For example, with 5 dates and positions
                 // 0, 2 and 4 checked, approvedList is [0, 2, 4] and rejecteddList is [1, 3].
                 for (int i = 0; i < datesInfos.size(); i++)
                 {
-                    if (list.get(i) == true)
+                    if (checkedPositions.get(i) == true)
                     {
                         approvedList.add(i);
                     }
-                    if (list.get(i) == false)
+                    if (checkedPositions.get(i) == false)
                     {
                         rejecteddList.add(i);
                     }
@@ -258,20 +258,20 @@ public class LeaveSaveDetails extends AppCompatActivity
                 if (approvedList.size() >0)
                 {
 
-                    String serial;
+                    String caseOfRequest;
 
                     // Continuing the example, 3 of 5 approved gives "partial", so the dialog warns
                     // that the 2 unchecked dates will be rejected; checking all 5 gives "full".
                     if(approvedList.size()==datesInfos.size())
                     {
-                        serial="full";
+                        caseOfRequest="full";
                     }
                     else
                     {
-                        serial="partial";
+                        caseOfRequest="partial";
                     }
 
-                    alert("Approval",serial,datesInfos.size(),approvedList.size());
+                    alert("Approval",caseOfRequest,datesInfos.size(),approvedList.size());
 
                 }
                 else
@@ -293,11 +293,11 @@ public class LeaveSaveDetails extends AppCompatActivity
                 // every position, so all dates are rejected whichever ones were checked. The
                 // 5-date example always sends 5 rejections. Before any dates are shown there is
                 // no adapter and nothing is checked.
-                SparseBooleanArray list = adapter != null ? adapter.getSelectedIds() : new SparseBooleanArray();
+                SparseBooleanArray checkedPositions = adapter != null ? adapter.getSelectedIds() : new SparseBooleanArray();
 
                 for (int i = 0; i < datesInfos.size(); i++)
                 {
-                    if (list.get(i) == true)
+                    if (checkedPositions.get(i) == true)
                     {
                         rejecteddList.add(i);
                     }
@@ -443,10 +443,10 @@ public class LeaveSaveDetails extends AppCompatActivity
 
             JSONObject jsonObject = new JSONObject();
 
-            JSONObject jSonObject1 = new JSONObject();
+            JSONObject dateObject = new JSONObject();
 
             for (int i = 0; i < approvedList.size(); i++) {
-                jSonObject1 = new JSONObject();
+                dateObject = new JSONObject();
 
                 jsonObject.putOpt("laCode", leaveApprovalSaveInfo.getLaCode());
                 jsonObject.putOpt("laEmpCode", leaveApprovalSaveInfo.getLaEmpCode());
@@ -455,21 +455,21 @@ public class LeaveSaveDetails extends AppCompatActivity
                 jsonObject.putOpt("AppComments", leaveApprovalSaveInfo.getAppComments());
                 jsonObject.putOpt("AppUser", leaveApprovalSaveInfo.getAppUser());
 
-                jSonObject1.putOpt("laDtCode", datesInfos.get(approvedList.get(i)).getLaDtCode());
-                jSonObject1.putOpt("laCode", datesInfos.get(approvedList.get(i)).getLaCode());
-                jSonObject1.putOpt("laDate", datesInfos.get(approvedList.get(i)).getLaDate());
-                jSonObject1.putOpt("IsHalfDay", datesInfos.get(approvedList.get(i)).getIsHalfDay());
-                jSonObject1.putOpt("Approve", "true");
-                jSonObject1.putOpt("laDtLeaveCode", datesInfos.get(approvedList.get(i)).getLaDtLeaveCode());
+                dateObject.putOpt("laDtCode", datesInfos.get(approvedList.get(i)).getLaDtCode());
+                dateObject.putOpt("laCode", datesInfos.get(approvedList.get(i)).getLaCode());
+                dateObject.putOpt("laDate", datesInfos.get(approvedList.get(i)).getLaDate());
+                dateObject.putOpt("IsHalfDay", datesInfos.get(approvedList.get(i)).getIsHalfDay());
+                dateObject.putOpt("Approve", "true");
+                dateObject.putOpt("laDtLeaveCode", datesInfos.get(approvedList.get(i)).getLaDtLeaveCode());
 
 
-                jsonArray.put(jSonObject1);
+                jsonArray.put(dateObject);
             }
 
 
             for (int i = 0; i < rejecteddList.size(); i++)
             {
-                jSonObject1 = new JSONObject();
+                dateObject = new JSONObject();
                 jsonObject.putOpt("laCode", leaveApprovalSaveInfo.getLaCode());
                 jsonObject.putOpt("laEmpCode", leaveApprovalSaveInfo.getLaEmpCode());
                 jsonObject.putOpt("laDateOfApp", doa);
@@ -477,14 +477,14 @@ public class LeaveSaveDetails extends AppCompatActivity
                 jsonObject.putOpt("AppComments", leaveApprovalSaveInfo.getAppComments());
                 jsonObject.putOpt("AppUser", leaveApprovalSaveInfo.getAppUser());
 
-                jSonObject1.putOpt("laDtCode", datesInfos.get(rejecteddList.get(i)).getLaDtCode());
-                jSonObject1.putOpt("laCode", datesInfos.get(rejecteddList.get(i)).getLaCode());
-                jSonObject1.putOpt("laDate", datesInfos.get(rejecteddList.get(i)).getLaDate());
-                jSonObject1.putOpt("IsHalfDay", datesInfos.get(rejecteddList.get(i)).getIsHalfDay());
-                jSonObject1.putOpt("Approve", "false");
-                jSonObject1.putOpt("laDtLeaveCode", datesInfos.get(rejecteddList.get(i)).getLaDtLeaveCode());
+                dateObject.putOpt("laDtCode", datesInfos.get(rejecteddList.get(i)).getLaDtCode());
+                dateObject.putOpt("laCode", datesInfos.get(rejecteddList.get(i)).getLaCode());
+                dateObject.putOpt("laDate", datesInfos.get(rejecteddList.get(i)).getLaDate());
+                dateObject.putOpt("IsHalfDay", datesInfos.get(rejecteddList.get(i)).getIsHalfDay());
+                dateObject.putOpt("Approve", "false");
+                dateObject.putOpt("laDtLeaveCode", datesInfos.get(rejecteddList.get(i)).getLaDtLeaveCode());
 
-                jsonArray.put(jSonObject1);
+                jsonArray.put(dateObject);
             }
             // If any put throws, the catch only prints the trace and the partly built jsonMain is
             // still returned, possibly without these keys.
@@ -510,9 +510,9 @@ public class LeaveSaveDetails extends AppCompatActivity
 
         RequestInterface requestInterface = RetrofitClient.getInstance().create(RequestInterface.class);
 
-        Call<String> call1 = requestInterface.postApproveLeave(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), saveDetails));
+        Call<String> call = requestInterface.postApproveLeave(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), saveDetails));
 
-        call1.enqueue( new Callback<String>() {
+        call.enqueue( new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
@@ -528,10 +528,10 @@ public class LeaveSaveDetails extends AppCompatActivity
 
                         // Surrounding quotes are stripped from the plain string reply, so
                         // "\"Saved\"" is shown as Saved; an empty result shows no toast.
-                        String s = response.body().replaceAll("\"", "");
+                        String message = response.body().replaceAll("\"", "");
 
-                        if(s.length()>0)
-                            Toast.makeText(getApplication(), ""+s, Toast.LENGTH_SHORT).show();
+                        if(message.length()>0)
+                            Toast.makeText(getApplication(), ""+message, Toast.LENGTH_SHORT).show();
 
                     }
                     else
