@@ -62,7 +62,7 @@ public class AuthorityTeamActivity extends AppCompatActivity implements SearchVi
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.my_team);
-        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        mRecyclerView = findViewById(R.id.my_recycler_view);
 
         Intent intent = getIntent();
         // Without this extra, null is sent as the code and the title reads "null's Team".
@@ -75,7 +75,7 @@ public class AuthorityTeamActivity extends AppCompatActivity implements SearchVi
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {

@@ -81,7 +81,7 @@ public class MyTeamActivity extends AppCompatActivity implements SearchView.OnQu
         setContentView(R.layout.my_team);
         // Must run after setContentView, because the toolbar is looked up by id in that layout.
         initToolbar();
-        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        mRecyclerView = findViewById(R.id.my_recycler_view);
         // Passed to every row through the adapter, together with the "MyTeam" mode string.
         playstoreVersion = ""+sharedPreferenceManager.getLatestversion();
 
@@ -90,7 +90,7 @@ public class MyTeamActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {

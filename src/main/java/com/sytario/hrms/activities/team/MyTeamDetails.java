@@ -100,13 +100,13 @@ public class MyTeamDetails extends AppCompatActivity {
 
         setContentView(R.layout.activity_my_team_details);
 
-        name = (TextView) findViewById(R.id.txt_emp_name);
-        empDesignation = (TextView) findViewById(R.id.txt_emp_designation);
-        txtDate = (TextView)findViewById(R.id.txtDate);
+        name = findViewById(R.id.txt_emp_name);
+        empDesignation = findViewById(R.id.txt_emp_designation);
+        txtDate = findViewById(R.id.txtDate);
 
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_attendance);
-        txtEmptyView = (TextView)findViewById(R.id.txt_empty_view);
+        mRecyclerView = findViewById(R.id.rv_attendance);
+        txtEmptyView = findViewById(R.id.txt_empty_view);
         txtEmptyView.setVisibility(View.GONE);
 
         // getExtras returns null when no extras were passed, so this screen must always be started
@@ -190,7 +190,7 @@ public class MyTeamDetails extends AppCompatActivity {
 
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
