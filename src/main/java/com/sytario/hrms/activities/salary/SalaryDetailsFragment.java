@@ -81,7 +81,7 @@ public class SalaryDetailsFragment extends Fragment{
         gcCode = pref.getString("gcCode", "");
         groupCompany = pref.getString("GroupCompany", "");
         salaryAccess = new SalaryAccess();
-        lnContainer=(LinearLayout)view.findViewById(R.id.lncontainer);
+        lnContainer=view.findViewById(R.id.lncontainer);
         // Used to inflate rows outside onCreateView, so it must be set before loadSalaryData runs.
         inflater1 = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         loadSalaryData();
@@ -99,12 +99,12 @@ public class SalaryDetailsFragment extends Fragment{
                 // The row and text view fields are reassigned on every pass, so after the loop
                 // they refer to the last row only.
                 LinearLayout lnLayout = (LinearLayout) inflater1.inflate(R.layout.salarydetailsrow, null);
-                ll1 =(LinearLayout) lnLayout.findViewById(R.id.ll1);
-                txtMonthName = (TextView) lnLayout.findViewById(R.id.txtMonthName);
-                txtNetpay = (TextView) lnLayout.findViewById(R.id.txtNetpay);
-                txtGrossDeduction=(TextView)lnLayout.findViewById(R.id.txtGrossDeduction);
-                txtLopamount=(TextView)lnLayout.findViewById(R.id.txtLopamount);
-                txtGrossPay=(TextView)lnLayout.findViewById(R.id.txtGrossPay);
+                ll1 =lnLayout.findViewById(R.id.ll1);
+                txtMonthName = lnLayout.findViewById(R.id.txtMonthName);
+                txtNetpay = lnLayout.findViewById(R.id.txtNetpay);
+                txtGrossDeduction=lnLayout.findViewById(R.id.txtGrossDeduction);
+                txtLopamount=lnLayout.findViewById(R.id.txtLopamount);
+                txtGrossPay=lnLayout.findViewById(R.id.txtGrossPay);
                 final MySalaryDetailsInfo rowInfo = salaryInfos.get(i);
                 lnLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -151,12 +151,12 @@ public class SalaryDetailsFragment extends Fragment{
         if(historyInfos.size() > 0) {
             for(int i=0; i<historyInfos.size();i++) {
                 LinearLayout lnLayout = (LinearLayout) inflater1.inflate(R.layout.growthdetailsrow, null);
-                txtHisDate=(TextView)lnLayout.findViewById(R.id.txtHisDate);
-                txtHisCTC=(TextView)lnLayout.findViewById(R.id.txtHisCTC);
-                txtHisDesignation=(TextView)lnLayout.findViewById(R.id.txtHisDesignation);
-                txtHisLocation=(TextView)lnLayout.findViewById(R.id.txtHisLocation);
-                txtHisGrade=(TextView)lnLayout.findViewById(R.id.txtHisGrade);
-                txtHisType=(TextView)lnLayout.findViewById(R.id.txtHisType);
+                txtHisDate=lnLayout.findViewById(R.id.txtHisDate);
+                txtHisCTC=lnLayout.findViewById(R.id.txtHisCTC);
+                txtHisDesignation=lnLayout.findViewById(R.id.txtHisDesignation);
+                txtHisLocation=lnLayout.findViewById(R.id.txtHisLocation);
+                txtHisGrade=lnLayout.findViewById(R.id.txtHisGrade);
+                txtHisType=lnLayout.findViewById(R.id.txtHisType);
                 txtHisCTC.setTypeface(null, Typeface.BOLD);
                 txtHisCTC.setText("CTC : "+historyInfos.get(i).getHisCTC());
                 txtHisDate.setText("Date : "+historyInfos.get(i).getHisDate());

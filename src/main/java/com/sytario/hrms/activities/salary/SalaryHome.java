@@ -73,9 +73,9 @@ public class SalaryHome extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.salaryhome);
-		tabLayout = (TabLayout) findViewById(R.id.SlidingTabs);
-		viewPager = (ViewPager) findViewById(R.id.viewPager);
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		tabLayout = findViewById(R.id.SlidingTabs);
+		viewPager = findViewById(R.id.viewPager);
+		toolbar = findViewById(R.id.toolbar);
 		cd = new ConnectionDetector(getApplicationContext());
 		salaryAccess = new SalaryAccess();
 		userAccess = new UserAccess();

@@ -41,10 +41,10 @@ public class SalaryStructureFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.salarystructuretab_2, container, false);
-		lnContainer=(LinearLayout)view.findViewById(R.id.lncontainer);
+		lnContainer=view.findViewById(R.id.lncontainer);
 		loadDetails();
-		salarylist=(ListView)view.findViewById(R.id.listViewSales);
-		lnparentrow=(LinearLayout)view.findViewById(R.id.lnparentrow);
+		salarylist=view.findViewById(R.id.listViewSales);
+		lnparentrow=view.findViewById(R.id.lnparentrow);
 
 		// Retrieving Employee's salary structure data from the local database
 		salaryAccess = new SalaryAccess();
@@ -72,9 +72,9 @@ public class SalaryStructureFragment extends Fragment {
 
 		LinearLayout lnLayout = (LinearLayout) inflater.inflate(R.layout.salarystructure_header, null);
 		lnLayout.setBackgroundColor(this.getResources().getColor(R.color.colorPrimary));
-		TextView txtFixed_allowances = (TextView) lnLayout.findViewById(R.id.txtFixed_allowances);
-		TextView txtAmount = (TextView) lnLayout.findViewById(R.id.txtAmount);
-		TextView txtAnnual_Amount = (TextView) lnLayout.findViewById(R.id.txtAnnual_Amount);
+		TextView txtFixed_allowances = lnLayout.findViewById(R.id.txtFixed_allowances);
+		TextView txtAmount = lnLayout.findViewById(R.id.txtAmount);
+		TextView txtAnnual_Amount = lnLayout.findViewById(R.id.txtAnnual_Amount);
 		txtFixed_allowances.setText("Fixed allowances");
 		// 0xFFFFFFFF is fully opaque white.
 		txtFixed_allowances.setTextColor(0xFFFFFFFF);
