@@ -97,12 +97,12 @@ public class LocationHistoryOnline extends AppCompatActivity {
 
 
         initToolbar();
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_location_history);
-        txtDate = (TextView) findViewById(R.id.txtDate);
-        txtEmptyView = (TextView) findViewById(R.id.txt_empty_view);
-        emptyLayout = (RelativeLayout) findViewById(R.id.emptyLayout);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        btnLocation = (Button) findViewById(R.id.btnLocation);
+        mRecyclerView = findViewById(R.id.rv_location_history);
+        txtDate = findViewById(R.id.txtDate);
+        txtEmptyView = findViewById(R.id.txt_empty_view);
+        emptyLayout = findViewById(R.id.emptyLayout);
+        progressBar = findViewById(R.id.progressBar);
+        btnLocation = findViewById(R.id.btnLocation);
         originName = "";
         originLocation = "";
         originType = "";
@@ -232,7 +232,7 @@ public class LocationHistoryOnline extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)

@@ -94,10 +94,10 @@ public class MapsActivityOnline extends AppCompatActivity implements GeoTask.Geo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps_online);
         initToolbar();
-        txtOrigin = (TextView) findViewById(R.id.txtOrigin);
-        txtCurrentLocation = (TextView) findViewById(R.id.txtCurrentLocation);
-        txtDistance = (TextView) findViewById(R.id.txtDistance);
-        btnPunch = (Button) findViewById(R.id.btnPunch);
+        txtOrigin = findViewById(R.id.txtOrigin);
+        txtCurrentLocation = findViewById(R.id.txtCurrentLocation);
+        txtDistance = findViewById(R.id.txtDistance);
+        btnPunch = findViewById(R.id.btnPunch);
 
         sharedPreferenceManager = new SharedPreferenceManager(context);
         empCode = "" + sharedPreferenceManager.getEmpCode();
@@ -128,7 +128,7 @@ public class MapsActivityOnline extends AppCompatActivity implements GeoTask.Geo
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -83,10 +83,10 @@ public class LocationHistoryListAdapter extends RecyclerView.Adapter<com.sytario
 
         public ContactViewHolder(View v) {
             super(v);
-            txtDate = (TextView) v.findViewById(R.id.txtDate);
-            txtAddress = (TextView) v.findViewById(R.id.txtAddress);
-            txtLocation = (TextView) v.findViewById(R.id.txt_office_name);
-            txtType = (TextView) v.findViewById(R.id.txtType);
+            txtDate = v.findViewById(R.id.txtDate);
+            txtAddress = v.findViewById(R.id.txtAddress);
+            txtLocation = v.findViewById(R.id.txt_office_name);
+            txtType = v.findViewById(R.id.txtType);
             // Read before any bind changes the colour, so it holds the layout's own colours for
             // resetting recycled rows.
             defaultTypeColors = txtType.getTextColors();

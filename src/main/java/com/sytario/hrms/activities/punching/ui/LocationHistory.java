@@ -498,7 +498,7 @@ public class LocationHistory extends AppCompatActivity {
      */
     private void initToolbar() {
         // Looks up the toolbar again and installs it as the support action bar with an up arrow.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -903,8 +903,8 @@ public class LocationHistory extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        txtFromDate = (TextView) dialog.findViewById(R.id.txtFromDate);
-        txtToDate = (TextView) dialog.findViewById(R.id.txtToDate);
+        txtFromDate = dialog.findViewById(R.id.txtFromDate);
+        txtToDate = dialog.findViewById(R.id.txtToDate);
         Button btn_add = dialog.findViewById(R.id.dlg_btn_add);
 
         txtFromDate.setOnClickListener(new View.OnClickListener() {
