@@ -414,7 +414,7 @@ public class AttendanceActivity extends AppCompatActivity {
     }
 
     private void setupActionBar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar mActionBar = getSupportActionBar();
 

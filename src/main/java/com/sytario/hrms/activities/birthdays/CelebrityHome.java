@@ -64,8 +64,8 @@ public class CelebrityHome extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_celebrity_home);
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_attendance);
-        txtEmptyView = (TextView) findViewById(R.id.txt_empty_view);
+        mRecyclerView = findViewById(R.id.rv_attendance);
+        txtEmptyView = findViewById(R.id.txt_empty_view);
         Calendar todayCal = Calendar.getInstance();
         // Pattern "dd/MMM" gives day and short month name in the default locale, e.g. 05/Mar, with
         // no year.
@@ -102,7 +102,7 @@ public class CelebrityHome extends AppCompatActivity {
 
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -208,7 +208,7 @@ public class CelebrityHome extends AppCompatActivity {
             setContentView(R.layout.no_data_toolbar);
         } else {
             setContentView(R.layout.activity_celebrity_home);
-            mRecyclerView = (RecyclerView) findViewById(R.id.rv_attendance);
+            mRecyclerView = findViewById(R.id.rv_attendance);
         }
     }
 

@@ -43,9 +43,9 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
     public ContactViewHolder(View view, Context ctx) {
         super(view);
         this.ctx = ctx;
-        itemTitle = (TextView) view.findViewById(R.id.txt_emp_name);
-        txtDesignation = (TextView) view.findViewById(R.id.txt_emp_designation);
-        empImage = (ImageView) view.findViewById(R.id.empImg);
+        itemTitle = view.findViewById(R.id.txt_emp_name);
+        txtDesignation = view.findViewById(R.id.txt_emp_designation);
+        empImage = view.findViewById(R.id.empImg);
         // A tap opens the contact dialog for the employee bound to this row.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,16 +104,16 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.contact_display_new, null);
 
-        LinearLayout callLayout = (LinearLayout) view.findViewById(R.id.callLayout);
-        LinearLayout smsLayout = (LinearLayout) view.findViewById(R.id.smsLayout);
-        LinearLayout emailLayout = (LinearLayout) view.findViewById(R.id.emailLayout);
+        LinearLayout callLayout = view.findViewById(R.id.callLayout);
+        LinearLayout smsLayout = view.findViewById(R.id.smsLayout);
+        LinearLayout emailLayout = view.findViewById(R.id.emailLayout);
 
-        TextView headerText = (TextView) view.findViewById(R.id.headerText);
-        TextView txtCall = (TextView) view.findViewById(R.id.txtCall);
-        TextView txtSms = (TextView) view.findViewById(R.id.txtSms);
-        TextView txtEmail = (TextView) view.findViewById(R.id.txtEmail);
-        TextView txtName = (TextView) view.findViewById(R.id.txtName);
-        TextView txtDesignation = (TextView) view.findViewById(R.id.txtDesignation);
+        TextView headerText = view.findViewById(R.id.headerText);
+        TextView txtCall = view.findViewById(R.id.txtCall);
+        TextView txtSms = view.findViewById(R.id.txtSms);
+        TextView txtEmail = view.findViewById(R.id.txtEmail);
+        TextView txtName = view.findViewById(R.id.txtName);
+        TextView txtDesignation = view.findViewById(R.id.txtDesignation);
         txtName.setText(membersInfo.getEmpName());
         txtDesignation.setText(membersInfo.getDesignation());
 

@@ -60,7 +60,7 @@ public class EmployeeDirectory extends AppCompatActivity implements SearchView.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_team);
-        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        mRecyclerView = findViewById(R.id.my_recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         userAccess = new UserAccess();
         // The employee code comes from preferences first. UserAccess is the fallback, and a
@@ -104,7 +104,7 @@ public class EmployeeDirectory extends AppCompatActivity implements SearchView.O
 
     }
     private void initToolbar(){
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar=getSupportActionBar();
         if(actionBar!=null){

@@ -84,7 +84,7 @@ public class RegionPunchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_region_punch);
 
-        txtDate = (TextView) findViewById(R.id.txtDate);
+        txtDate = findViewById(R.id.txtDate);
         sharedPreferenceManager = new SharedPreferenceManager(context);
         // Concatenating with "" turns a null code into the text "null" rather than passing null
         // into the request.
