@@ -174,8 +174,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
             ctx.startActivity(intent);
         } catch (android.content.ActivityNotFoundException ex) {
 
-            // The 0 passed here is Toast.LENGTH_SHORT.
-            Toast.makeText(ctx, "your Activity is not founded", 0).show();
+            Toast.makeText(ctx, "your Activity is not founded", Toast.LENGTH_SHORT).show();
         }
     }
 
