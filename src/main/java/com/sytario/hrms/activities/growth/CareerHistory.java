@@ -67,7 +67,7 @@ public class CareerHistory extends AppCompatActivity {
         salaryAccess = new SalaryAccess();
         salaryInfos = salaryAccess.getGrowthHistoryDetails();
         userAccess = new UserAccess();
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = pref.edit();
         // The empty default means a missing key and an empty stored value both fall through to the
         // UserAccess lookup.

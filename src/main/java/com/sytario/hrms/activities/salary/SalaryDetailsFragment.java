@@ -73,7 +73,7 @@ public class SalaryDetailsFragment extends Fragment{
         // Passing the activity's layout file to the fragment
         View view = inflater.inflate(R.layout.salarydetailsactivity, container, false);
         // Retrieving shared preference object
-        pref = getActivity().getSharedPreferences("MyPref", 0);
+        pref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = pref.edit();
         // An empty string is passed on to the pay slip request when no login value has been saved
         // yet.
