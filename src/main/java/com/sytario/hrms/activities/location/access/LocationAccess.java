@@ -29,9 +29,9 @@ public class LocationAccess {
 
     public void insertLocation(ArrayList<MyTeamDetailsInfo> arrayList) {
         if (dbFile == null || !dbFile.isOpen()) {
-            // Flag 0 is SQLiteDatabase.OPEN_READWRITE without CREATE_IF_NECESSARY, so the file
+            // Read-write without CREATE_IF_NECESSARY, so the file
             // must already exist at dbPath.
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
         // Removes all rows first, so the table ends up holding exactly the passed list; an empty
         // list leaves it empty. The delete runs before beginTransaction, so it takes effect
@@ -73,7 +73,7 @@ public class LocationAccess {
      */
     public Cursor getLocationLog(String currentDate, String next, String option) {
         if (dbFile == null || !dbFile.isOpen()) {
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
         String query;
         Cursor cursor;
@@ -100,7 +100,7 @@ public class LocationAccess {
      */
     public ArrayList<LocationInfo> getLocDetails() {
         if (dbFile == null || !dbFile.isOpen()) {
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
         ArrayList<LocationInfo> locationInfoList = new ArrayList<>();
         String query = "SELECT * FROM tb_gps_offline_location ORDER BY cTime DESC";
@@ -136,7 +136,7 @@ public class LocationAccess {
                                       String deviceId) {
 
         if (dbFile == null || !dbFile.isOpen()) {
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 
         }
         String query = "INSERT INTO tb_gps_offline_location (cDate,cEmpCode,cLatitude,cLongitude,cReader,cStatus,cTime," +
@@ -159,7 +159,7 @@ public class LocationAccess {
                                   String deviceId, String distance, String duration) {
 
         if (dbFile == null || !dbFile.isOpen()) {
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 
         }
 
@@ -197,7 +197,7 @@ public class LocationAccess {
      */
     public ArrayList<LocationInfo> getLocationList(String connectionType) {
         if (dbFile == null || !dbFile.isOpen()) {
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
         ArrayList<LocationInfo> locationInfoList = new ArrayList<>();
         String query;
@@ -260,7 +260,7 @@ public class LocationAccess {
      */
     public void deletegpsofflineTable() {
         if (dbFile == null || !dbFile.isOpen()) {
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
         String query = "DELETE FROM  tb_gps_offline_location";
         dbFile.execSQL(query);
@@ -273,7 +273,7 @@ public class LocationAccess {
      */
     public ArrayList<LocationInfo> getLocationListByType(String type) {
         if (dbFile == null || !dbFile.isOpen()) {
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
         ArrayList<LocationInfo> locationInfoList = new ArrayList<>();
         String query;
