@@ -1,6 +1,7 @@
 package com.sytario.hrms.activities.salary;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,12 +77,11 @@ public class SalaryStructureFragment extends Fragment {
 		TextView txtAmount = lnLayout.findViewById(R.id.txtAmount);
 		TextView txtAnnual_Amount = lnLayout.findViewById(R.id.txtAnnual_Amount);
 		txtFixed_allowances.setText("Fixed allowances");
-		// 0xFFFFFFFF is fully opaque white.
-		txtFixed_allowances.setTextColor(0xFFFFFFFF);
+		txtFixed_allowances.setTextColor(Color.WHITE);
 		txtAmount.setText("Amount");
-		txtAmount.setTextColor(0xFFFFFFFF);
+		txtAmount.setTextColor(Color.WHITE);
 		txtAnnual_Amount.setText("Annual Amt");
-		txtAnnual_Amount.setTextColor(0xFFFFFFFF);
+		txtAnnual_Amount.setTextColor(Color.WHITE);
 		// The padding values are in pixels, not dp.
 		lnLayout.setPadding(0,5,0,5);
 		lnContainer.addView(lnLayout,0);
