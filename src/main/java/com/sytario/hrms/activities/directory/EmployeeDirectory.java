@@ -262,11 +262,11 @@ public class EmployeeDirectory extends AppCompatActivity implements SearchView.O
         return false;
     }
     // Matches the query against "name,mobile", case-insensitive
-    private List<EmployeedirectoryInfo> filter(List<EmployeedirectoryInfo> medicalfiles, String query) {
+    private List<EmployeedirectoryInfo> filter(List<EmployeedirectoryInfo> employees, String query) {
         query = query.toLowerCase();
 
         final List<EmployeedirectoryInfo> filteredModelList = new ArrayList<>();
-        for (EmployeedirectoryInfo model : medicalfiles) {
+        for (EmployeedirectoryInfo model : employees) {
             // A match can span the separator. For "Asha" with mobile "98765", the text is
             // "asha,98765", so the query "sha,98" matches. Each entry needs a non-null name and
             // mobile here.
