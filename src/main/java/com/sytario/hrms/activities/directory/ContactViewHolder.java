@@ -195,10 +195,10 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    protected void sendEmail(String eamil) {
+    protected void sendEmail(String email) {
         Log.i("Send email", "");
 
-        String[] TO = {"" + eamil};
+        String[] TO = {"" + email};
         String[] CC = {""};
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
