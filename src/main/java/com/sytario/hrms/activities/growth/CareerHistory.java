@@ -131,18 +131,18 @@ public class CareerHistory extends AppCompatActivity {
         RequestInterface requestInterface = RetrofitClient.getInstance().create(RequestInterface.class);
         // Sends the code resolved in onCreate, which may still be empty or null if neither source
         // had one.
-        Call<JSONResponse> getSalaryDetails = requestInterface.getGrowthHistoryDetails(empCode);// empcode
-        getSalaryDetails.enqueue(new Callback<JSONResponse>() {
+        Call<JSONResponse> call = requestInterface.getGrowthHistoryDetails(empCode);// empcode
+        call.enqueue(new Callback<JSONResponse>() {
 
             @Override
             public void onResponse(Call<JSONResponse> call, Response<JSONResponse> response) {
                 if (response != null) {
                     Log.e("url", response.raw().request().url() + "");
-                    JSONResponse jl = response.body();
+                    JSONResponse jsonResponse = response.body();
                     // A null body (an HTTP error status) is reported as a failed sync.
-                    if (jl != null) {
+                    if (jsonResponse != null) {
                         if (response.isSuccessful()) {
-                            growthHistoryDetails = new ArrayList<>(Arrays.asList(jl.getGetGrowthHistoryDetailsResult()));
+                            growthHistoryDetails = new ArrayList<>(Arrays.asList(jsonResponse.getGetGrowthHistoryDetailsResult()));
                             dismissProgressDialog();
 
                             // Non-empty results are stored first and then read back, so the list
