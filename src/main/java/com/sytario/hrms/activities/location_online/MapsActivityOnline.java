@@ -192,8 +192,8 @@ public class MapsActivityOnline extends AppCompatActivity implements GeoTask.Geo
      * current location when the status is "ok".
      */
     @Override
-    public void setDouble(String aDouble) {
-        String[] parts = aDouble.split("#&", -1);
+    public void setDouble(String result) {
+        String[] parts = result.split("#&", -1);
         duration = parts[0];
         distance = parts.length > 1 ? parts[1] : "0";
         if (parts.length > 3 && parts[2].equals("ok")) {

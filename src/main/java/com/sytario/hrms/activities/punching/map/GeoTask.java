@@ -29,7 +29,7 @@ public class GeoTask extends AsyncTask<String, Void, String> {
     Context mContext;
     ProgressDialog pd;
     Double duration;
-    Geo geo1;
+    Geo geo;
 
     /**
      * Callback the hosting Context must implement; setDouble only ever receives a non-null joined
@@ -37,7 +37,7 @@ public class GeoTask extends AsyncTask<String, Void, String> {
      */
     public interface Geo {
 
-        public void setDouble(String aDouble);
+        public void setDouble(String result);
     }
 
     /**
@@ -46,7 +46,7 @@ public class GeoTask extends AsyncTask<String, Void, String> {
      */
     public GeoTask(Context context) {
         mContext = context;
-        geo1 = (Geo) context;
+        geo = (Geo) context;
     }
 
     @Override
@@ -61,15 +61,15 @@ public class GeoTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String aDouble) {
-        super.onPostExecute(aDouble);
-        Log.e("aDouble", "aDouble : " + aDouble);
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
+        Log.e("aDouble", "aDouble : " + result);
         // Dismissed before the branch so the dialog closes on success and failure alike.
         pd.dismiss();
         // Null means a malformed URL, an I/O failure, a non-200 status, or a reply missing rows,
         // destination_addresses or a first element.
-        if (aDouble != null) {
-            geo1.setDouble(aDouble);
+        if (result != null) {
+            geo.setDouble(result);
         } else {
             Toast.makeText(mContext, "Error4!Please Try Again wiht proper values",
                     Toast.LENGTH_SHORT).show();
@@ -77,11 +77,11 @@ public class GeoTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String... arg0) {
+    protected String doInBackground(String... urls) {
         try {
             // Only the first argument is read; calling execute with no arguments throws
             // ArrayIndexOutOfBoundsException, which none of the catches below handle.
-            URL url = new URL(arg0[0]);
+            URL url = new URL(urls[0]);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.connect();
