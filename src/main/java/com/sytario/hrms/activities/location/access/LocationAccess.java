@@ -126,12 +126,12 @@ public class LocationAccess {
     }
 
     /**
-     * Appends one point to the offline table; the parameter named string fills cReader, and
+     * Appends one point to the offline table; the parameter named reader fills cReader, and
      * cAddress is not written. Every value goes through String.valueOf, so doubles are stored as
      * decimal text (latitude 12.5 becomes "12.5") and null Strings as the text "null".
      */
-    public void insertOffLineLocation(String tempDate, String tempEmpCode, double latitude,
-                                      double longitude, String string, String status, String tempTime,
+    public void insertOffLineLocation(String date, String empCode, double latitude,
+                                      double longitude, String reader, String status, String time,
                                       String internetStatus, String accuracy, String app, String model,
                                       String deviceId) {
 
@@ -142,9 +142,9 @@ public class LocationAccess {
         String query = "INSERT INTO tb_gps_offline_location (cDate,cEmpCode,cLatitude,cLongitude,cReader,cStatus,cTime," +
                 "cInternetStatus,cAccuracy,cAppVersion,cModel,cDeviceId) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
 
-        dbFile.execSQL(query, new Object[]{String.valueOf(tempDate), String.valueOf(tempEmpCode),
-                String.valueOf(latitude), String.valueOf(longitude), String.valueOf(string),
-                String.valueOf(status), String.valueOf(tempTime), String.valueOf(internetStatus),
+        dbFile.execSQL(query, new Object[]{String.valueOf(date), String.valueOf(empCode),
+                String.valueOf(latitude), String.valueOf(longitude), String.valueOf(reader),
+                String.valueOf(status), String.valueOf(time), String.valueOf(internetStatus),
                 String.valueOf(accuracy), String.valueOf(app), String.valueOf(model), String.valueOf(deviceId)});
         dbFile.close();
     }
@@ -153,8 +153,8 @@ public class LocationAccess {
      * Appends one row to tb_locationlog; both branches run the same fifteen-column insert and
      * differ only in how the address is prepared.
      */
-    public void insertlogLocation(String address, String tempDate, String tempEmpCode, double latitude,
-                                  double longitude, String string, String status, String tempTime,
+    public void insertlogLocation(String address, String date, String empCode, double latitude,
+                                  double longitude, String reader, String status, String time,
                                   String internetStatus, String accuracy, String app, String model,
                                   String deviceId, String distance, String duration) {
 
@@ -170,9 +170,9 @@ public class LocationAccess {
             String query = "INSERT INTO tb_locationlog (cAddress,cDate,cEmpCode,cLatitude,cLongitude,cReader,cStatus,cTime," +
                     "cInternetStatus,cAccuracy,cAppVersion,cModel,cDeviceId,cDistance,cDuration) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 
-            dbFile.execSQL(query, new Object[]{address, String.valueOf(tempDate), String.valueOf(tempEmpCode),
-                    String.valueOf(latitude), String.valueOf(longitude), String.valueOf(string),
-                    String.valueOf(status), String.valueOf(tempTime), String.valueOf(internetStatus),
+            dbFile.execSQL(query, new Object[]{address, String.valueOf(date), String.valueOf(empCode),
+                    String.valueOf(latitude), String.valueOf(longitude), String.valueOf(reader),
+                    String.valueOf(status), String.valueOf(time), String.valueOf(internetStatus),
                     String.valueOf(accuracy), String.valueOf(app), String.valueOf(model),
                     String.valueOf(deviceId), String.valueOf(distance), String.valueOf(duration)});
             dbFile.close();
@@ -180,9 +180,9 @@ public class LocationAccess {
             String query = "INSERT INTO tb_locationlog (cAddress,cDate,cEmpCode,cLatitude,cLongitude,cReader,cStatus,cTime," +
                     "cInternetStatus,cAccuracy,cAppVersion,cModel,cDeviceId,cDistance,cDuration) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 
-            dbFile.execSQL(query, new Object[]{String.valueOf(address), String.valueOf(tempDate), String.valueOf(tempEmpCode),
-                    String.valueOf(latitude), String.valueOf(longitude), String.valueOf(string),
-                    String.valueOf(status), String.valueOf(tempTime), String.valueOf(internetStatus),
+            dbFile.execSQL(query, new Object[]{String.valueOf(address), String.valueOf(date), String.valueOf(empCode),
+                    String.valueOf(latitude), String.valueOf(longitude), String.valueOf(reader),
+                    String.valueOf(status), String.valueOf(time), String.valueOf(internetStatus),
                     String.valueOf(accuracy), String.valueOf(app), String.valueOf(model),
                     String.valueOf(deviceId), String.valueOf(distance), String.valueOf(duration)});
             dbFile.close();
