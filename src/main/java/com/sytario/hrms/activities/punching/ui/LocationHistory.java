@@ -153,7 +153,7 @@ public class LocationHistory extends AppCompatActivity {
     private int mRunCount = 0;
     private final static int RC_HANDLE_CAMERA_PERM = 2;
     /**
-     * Must match a FileProvider authority declared for the app; openpdf and sharepdf pass it to
+     * Must match a FileProvider authority declared for the app; openXls and shareXls pass it to
      * FileProvider.getUriForFile, which throws IllegalArgumentException when no provider matches.
      */
     private static final String AUTHORITY = "com.novelty.hrms";
@@ -949,7 +949,7 @@ public class LocationHistory extends AppCompatActivity {
         if (data!= null && data.getCount() > 0) {
 
             File sd = Environment.getExternalStorageDirectory();
-            String csvFile = "EasternLocationReport.xls";
+            String xlsFileName = "EasternLocationReport.xls";
             String directory_path = sd.getAbsolutePath();
             File file = new File(directory_path);
             // Creates the directory if it is missing before the workbook file is made inside it.
@@ -957,11 +957,11 @@ public class LocationHistory extends AppCompatActivity {
                 file.mkdirs();
             }
             try {
-                File file1 = new File(file, csvFile);
+                File xlsFile = new File(file, xlsFileName);
                 WorkbookSettings wbSettings = new WorkbookSettings();
                 wbSettings.setLocale(new Locale("en", "EN"));
                 WritableWorkbook workbook;
-                workbook = Workbook.createWorkbook(file1, wbSettings);
+                workbook = Workbook.createWorkbook(xlsFile, wbSettings);
                 //Excel sheet name. 0 represents first sheet
                 WritableSheet sheet = workbook.createSheet("userList", 0);
                 sheet.addCell(new Label(0, 0, "cAddress"));
@@ -1023,13 +1023,13 @@ public class LocationHistory extends AppCompatActivity {
                 workbook.write();
                 workbook.close();
                 Toast.makeText(this, "Data Exported in a Excel Sheet", Toast.LENGTH_SHORT).show();
-                // Opening uses ACTION_VIEW through openpdf; the default path shares through a
+                // Opening uses ACTION_VIEW through openXls; the default path shares through a
                 // chooser.
                 if (action != null && action.equals("download")) {
-                    openpdf(file1);
+                    openXls(xlsFile);
 
                 } else {
-                    sharepdf(file1);
+                    shareXls(xlsFile);
                 }
 
             } catch (Exception e) {
@@ -1056,7 +1056,7 @@ public class LocationHistory extends AppCompatActivity {
         Button btnOk;
 
         @Override
-        protected String doInBackground(Integer... voids) {
+        protected String doInBackground(Integer... params) {
             String address = "";
 
             for (int i = 0; i < locationListoffline.size(); i++) {
@@ -1091,14 +1091,14 @@ public class LocationHistory extends AppCompatActivity {
                 View view = getLayoutInflater().inflate(R.layout.dialog_location_report, null);
                 builder.setView(view);
                 progressBar = view.findViewById(R.id.progressBar);
-                TextView txt = view.findViewById(R.id.txtAddressCount);
+                TextView txtAddressCount = view.findViewById(R.id.txtAddressCount);
                 txtCount = view.findViewById(R.id.txtCount);
                 txt_save_data = view.findViewById(R.id.txt_save_data);
                 btnOk = view.findViewById(R.id.btnOk);
                 // The bar's maximum equals the record count, so it fills exactly when the last
                 // record is converted.
                 progressBar.setMax(locationListoffline.size());
-                txt.setText("Total Offline Address : " + locationListoffline.size());
+                txtAddressCount.setText("Total Offline Address : " + locationListoffline.size());
                 // Dismissing restarts the activity through moveToLocationHistory so the list
                 // reloads without the synced records; postJsonLocations makes this button visible
                 // once the upload finishes.
@@ -1173,7 +1173,7 @@ public class LocationHistory extends AppCompatActivity {
         return strAdd;
     }
 
-    public void openpdf(File file) {
+    public void openXls(File file) {
         // The file is exposed as a content URI through FileProvider, with read permission granted
         // to the receiving app.
         Intent intent = new Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(this, AUTHORITY, file));
@@ -1190,7 +1190,7 @@ public class LocationHistory extends AppCompatActivity {
      * Sends the file as a stream extra under a spreadsheet MIME type through a chooser, granting
      * read access on the URI.
      */
-    public void sharepdf(File file) {
+    public void shareXls(File file) {
         Intent intent_upload = new Intent(Intent.ACTION_SEND);
         intent_upload.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent_upload.setType("application/excel");
