@@ -95,8 +95,8 @@ public class RegionPunchActivity extends AppCompatActivity {
         initializeViews();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         dateToday = sdf.format(new Date());
-        SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MMM/yyyy");
-        displayDate = sdf1.format(new Date());
+        SimpleDateFormat displayFormat = new SimpleDateFormat("dd/MMM/yyyy");
+        displayDate = displayFormat.format(new Date());
         txtDate.setText("" + displayDate);
         currentDate = "" + currentDate();
         Log.e(TAG, "currentDate: " + currentDate);
@@ -227,25 +227,25 @@ public class RegionPunchActivity extends AppCompatActivity {
 
         new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int y, int m, int d) {
+            public void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
                 // DatePicker months are zero-based, hence the +1. Day and month are zero-padded to
-                // two digits, so d=5 and m=8 give days "05" and months "09".
-                int mInt = m + 1;
+                // two digits, so selectedDay=5 and selectedMonth=8 give days "05" and months "09".
+                int monthNumber = selectedMonth + 1;
                 String days, months;
-                if (d < 10) {
-                    days = "0" + d;
+                if (selectedDay < 10) {
+                    days = "0" + selectedDay;
                 } else {
-                    days = "" + d;
+                    days = "" + selectedDay;
                 }
-                if (mInt < 10) {
-                    months = "0" + mInt;
+                if (monthNumber < 10) {
+                    months = "0" + monthNumber;
                 } else {
-                    months = "" + mInt;
+                    months = "" + monthNumber;
                 }
-                // Two forms are built: pickedDate as dd/MM/yyyy for the label and str as
+                // Two forms are built: pickedDate as dd/MM/yyyy for the label and requestDate as
                 // yyyy-MM-dd for the request.
-                pickedDate = days + "/" + months + "/" + y;
-                String str = y + "-" + months + "-" + days;
+                pickedDate = days + "/" + months + "/" + selectedYear;
+                String requestDate = selectedYear + "-" + months + "-" + days;
                 Log.e("selectedDate", "" + pickedDate);
                 // Parsing pickedDate back and formatting it with MMM turns the numeric month into
                 // its short name, matching the dd/MMM/yyyy label from onCreate apart from a
@@ -261,7 +261,7 @@ public class RegionPunchActivity extends AppCompatActivity {
                 String finalString = targetFormat.format(date);
                 Log.e("finalString", "" + finalString);
                 txtDate.setText(" " + finalString);
-                getRegionPunch(str);
+                getRegionPunch(requestDate);
 
             }
         }, year, month, day).show();
