@@ -167,15 +167,15 @@ public class MyTeamDetails extends AppCompatActivity {
                 // Parses dd/MM/yyyy and reformats it as dd/MMM/yyyy, so picked dates reach the
                 // server in the same form as today's date.
                 DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-                Date date1 = null;
+                Date parsedDate = null;
                 try {
-                    date1 = formatter.parse(pickedDate);
+                    parsedDate = formatter.parse(pickedDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
                 SimpleDateFormat newFormat = new SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH);
-                String finalString = newFormat.format(date1);
+                String finalString = newFormat.format(parsedDate);
                 Log.e("selectedDate", "" + finalString);
 
                 // The leading space only affects display; the request gets finalString without it.
@@ -211,7 +211,7 @@ public class MyTeamDetails extends AppCompatActivity {
     }
 
 
-    private boolean loadLocations(final String finalString){
+    private boolean loadLocations(final String date){
 
         showProgressDialog();
 
@@ -227,7 +227,7 @@ public class MyTeamDetails extends AppCompatActivity {
         RequestInterface request = RetrofitClient
                 .getInstance().create(RequestInterface.class);
 
-        Call<JSONResponse> call = request.getEmployeeGeoTagDetails(code,finalString);
+        Call<JSONResponse> call = request.getEmployeeGeoTagDetails(code,date);
 
 
         call.enqueue(new Callback<JSONResponse>() {
@@ -268,8 +268,8 @@ public class MyTeamDetails extends AppCompatActivity {
                                 if (mobilePunchList.size() > 0)
                                     mAdapter.addSection(new MyTeamDetailsAdapter("Punching (Mobile GPS)", mobilePunchList, mobilePunchList.size()));
 
-                                RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(getApplication());
-                                mRecyclerView.setLayoutManager(mLayoutManager2);
+                                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplication());
+                                mRecyclerView.setLayoutManager(layoutManager);
                                 mRecyclerView.setAdapter(mAdapter);
 
                                 txtEmptyView.setVisibility(View.GONE);
