@@ -62,8 +62,8 @@ public class SalaryDetailsFragment extends Fragment{
     private SharedPreferences pref;
     private SharedPreferences.Editor editor;
 
-    private LayoutInflater inflater1=null;
-    private LinearLayout lnContainer1=null;
+    private LayoutInflater layoutInflater=null;
+    private LinearLayout lnHistoryContainer=null;
     private ArrayList<GrowthHistoryInfo> historyInfos;
     private TextView title,title1;
     private TextView txtHisCTC,txtHisDate,txtHisDesignation,txtHisLocation,txtHisType,txtHisGrade;
@@ -83,7 +83,7 @@ public class SalaryDetailsFragment extends Fragment{
         salaryAccess = new SalaryAccess();
         lnContainer=view.findViewById(R.id.lncontainer);
         // Used to inflate rows outside onCreateView, so it must be set before loadSalaryData runs.
-        inflater1 = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         loadSalaryData();
         return view;
     }
@@ -98,7 +98,7 @@ public class SalaryDetailsFragment extends Fragment{
             for(int i=0; i<salaryInfos.size();i++) {
                 // The row and text view fields are reassigned on every pass, so after the loop
                 // they refer to the last row only.
-                LinearLayout lnLayout = (LinearLayout) inflater1.inflate(R.layout.salarydetailsrow, null);
+                LinearLayout lnLayout = (LinearLayout) layoutInflater.inflate(R.layout.salarydetailsrow, null);
                 ll1 =lnLayout.findViewById(R.id.ll1);
                 txtMonthName = lnLayout.findViewById(R.id.txtMonthName);
                 txtNetpay = lnLayout.findViewById(R.id.txtNetpay);
@@ -134,12 +134,12 @@ public class SalaryDetailsFragment extends Fragment{
                 lnContainer.addView(lnLayout);
             }
         } else{
-            RelativeLayout lnLayout = (RelativeLayout) inflater1.inflate(R.layout.no_data, null);
+            RelativeLayout lnLayout = (RelativeLayout) layoutInflater.inflate(R.layout.no_data, null);
             lnContainer.addView(lnLayout);
         }
     }
     /**
-     * Uses lnContainer1, so that container must be assigned before this is called. Rows are
+     * Uses lnHistoryContainer, so that container must be assigned before this is called. Rows are
      * cleared first, as in loadSalaryData.
      */
     private void loadGrowthHistoryData() {
@@ -147,10 +147,10 @@ public class SalaryDetailsFragment extends Fragment{
         // Retrieving growth history data from the local database
         historyInfos = salaryAccess.getGrowthHistoryDetails();
 
-        lnContainer1.removeAllViews();
+        lnHistoryContainer.removeAllViews();
         if(historyInfos.size() > 0) {
             for(int i=0; i<historyInfos.size();i++) {
-                LinearLayout lnLayout = (LinearLayout) inflater1.inflate(R.layout.growthdetailsrow, null);
+                LinearLayout lnLayout = (LinearLayout) layoutInflater.inflate(R.layout.growthdetailsrow, null);
                 txtHisDate=lnLayout.findViewById(R.id.txtHisDate);
                 txtHisCTC=lnLayout.findViewById(R.id.txtHisCTC);
                 txtHisDesignation=lnLayout.findViewById(R.id.txtHisDesignation);
@@ -165,11 +165,11 @@ public class SalaryDetailsFragment extends Fragment{
                 txtHisLocation.setText("Location : "+historyInfos.get(i).getHisLocation());
                 txtHisType.setText("Type : "+historyInfos.get(i).getHisType());
 
-                lnContainer1.addView(lnLayout);
+                lnHistoryContainer.addView(lnLayout);
             }
         } else{
-            RelativeLayout lnLayout = (RelativeLayout) inflater1.inflate(R.layout.no_data, null);
-            lnContainer1.addView(lnLayout);
+            RelativeLayout lnLayout = (RelativeLayout) layoutInflater.inflate(R.layout.no_data, null);
+            lnHistoryContainer.addView(lnLayout);
         }
     }
 
