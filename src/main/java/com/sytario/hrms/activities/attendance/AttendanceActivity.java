@@ -84,8 +84,8 @@ public class AttendanceActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv_attendance);
         txtEmptyView = findViewById(R.id.txt_empty_view);
         final Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat _sdf = new SimpleDateFormat("yyyy-MM-dd");
-        dateToday = _sdf.format(calendar.getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        dateToday = dateFormat.format(calendar.getTime());
         access = new AttendanceAccess();
 
         monthAccess = new MonthAccess();
