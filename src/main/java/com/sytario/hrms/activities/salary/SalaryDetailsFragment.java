@@ -280,9 +280,9 @@ public class SalaryDetailsFragment extends Fragment{
     private void viewPDF(File file,String fileName){
 
         // Viewing the downloaded pay slip
-        Log.e("filepath","fileuri"+file.getAbsolutePath().toString().concat("/"+fileName));
+        Log.e("filepath","fileuri"+file.getAbsolutePath().concat("/"+fileName));
         // Builds the same path as the saved file from its folder and name.
-        File pdf = new File(file.getAbsolutePath().toString().concat("/"+fileName));
+        File pdf = new File(file.getAbsolutePath().concat("/"+fileName));
         // The authority string must match a FileProvider declared in the manifest, or
         // getUriForFile throws IllegalArgumentException.
         Uri path = FileProvider.getUriForFile(getActivity(),"com.kims.hrms",pdf);

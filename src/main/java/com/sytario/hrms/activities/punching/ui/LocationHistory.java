@@ -687,7 +687,7 @@ public class LocationHistory extends AppCompatActivity {
                         if (response.isSuccessful()) {
                             // The success test is a case-sensitive substring match on the reply
                             // text.
-                            if (responseBody.toString().contains("Successfully")) {
+                            if (responseBody.contains("Successfully")) {
                                 locAccess.deletegpsofflineTable();
                                 if (textView != null) {
                                     // An empty message cancels the pending animation callbacks and
@@ -696,7 +696,7 @@ public class LocationHistory extends AppCompatActivity {
                                     setLocationStatus("", textView);
                                     textView.setVisibility(View.VISIBLE);
                                     textView.setTextColor(Color.GREEN);
-                                    textView.setText("" + responseBody.toString());
+                                    textView.setText("" + responseBody);
                                 }
                                 if (btnOK != null) {
                                     btnOK.setVisibility(View.VISIBLE);
@@ -706,7 +706,7 @@ public class LocationHistory extends AppCompatActivity {
                                     setLocationStatus("", textView);
                                     textView.setVisibility(View.VISIBLE);
                                     textView.setTextColor(Color.RED);
-                                    textView.setText("Save Failed " + responseBody.toString());
+                                    textView.setText("Save Failed " + responseBody);
                                 }
                                 if (btnOK != null) {
                                     btnOK.setVisibility(View.VISIBLE);
