@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Binds LocationHistoryInfo rows into row_location views; the caller's list is held by reference,
  * so changes to it need a notify call to show.
  */
-public class LocationHistoryListAdapter extends RecyclerView.Adapter<com.sytario.hrms.activities.location.adpter.LocationHistoryListAdapter.ContactViewHolder> {
+public class LocationHistoryListAdapter extends RecyclerView.Adapter<LocationHistoryListAdapter.ContactViewHolder> {
     private ArrayList<LocationHistoryInfo> locationList;
     private Context ctx;
     private LocationHistoryInfo locationInfo;
@@ -71,9 +71,9 @@ public class LocationHistoryListAdapter extends RecyclerView.Adapter<com.sytario
     }
 
     @Override
-    public com.sytario.hrms.activities.location.adpter.LocationHistoryListAdapter.ContactViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+    public ContactViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_location, parent, false);
-        return new com.sytario.hrms.activities.location.adpter.LocationHistoryListAdapter.ContactViewHolder(view);
+        return new ContactViewHolder(view);
     }
 
     public static class ContactViewHolder extends RecyclerView.ViewHolder {
