@@ -567,7 +567,7 @@ public class LocationHistory extends AppCompatActivity {
     private boolean loadJSON(String date) {
         progressBar.setVisibility(View.VISIBLE);
         RequestInterface requestinterface = RetrofitClient.getInstance().create(RequestInterface.class);
-        retrofit2.Call<JSONResponse> call = requestinterface.getEmployeeGeoTagDetails(empCode, date);
+        Call<JSONResponse> call = requestinterface.getEmployeeGeoTagDetails(empCode, date);
         call.enqueue(new Callback<JSONResponse>() {
 
             @Override
@@ -675,10 +675,10 @@ public class LocationHistory extends AppCompatActivity {
         Log.e("location address", "");
         RequestInterface requestinterface = RetrofitClient.getInstance().create(RequestInterface.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), locationListJson);
-        retrofit2.Call<String> call = requestinterface.postJsonLocations(body);
+        Call<String> call = requestinterface.postJsonLocations(body);
         call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
 
                 if (response != null) {
                     Log.e(TAG, "response url : " + response.raw().request().url());
@@ -738,7 +738,7 @@ public class LocationHistory extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(retrofit2.Call<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 if (textView != null) {
                     setLocationStatus("", textView);
                     textView.setVisibility(View.VISIBLE);
