@@ -172,7 +172,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         try {
             intent.setData(Uri.parse("tel:" + number));
             ctx.startActivity(intent);
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
 
             Toast.makeText(ctx, "your Activity is not founded", Toast.LENGTH_SHORT).show();
         }
@@ -218,7 +218,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
             // the toast is shown.
             ctx.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
             Log.i("Finished sending email", "");
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
             Toast.makeText(ctx,
                     "There is no email client installed.", Toast.LENGTH_SHORT).show();
         }
