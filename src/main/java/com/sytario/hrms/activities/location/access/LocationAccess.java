@@ -71,7 +71,7 @@ public class LocationAccess {
      * Option "all" returns every row and ignores both dates; any other value filters by cDate. The
      * option must be non-null, since equals is called on it.
      */
-    public Cursor getLocationLog(String currentDate, String next, String option) {
+    public Cursor getLocationLog(String fromDate, String toDate, String option) {
         if (dbFile == null || !dbFile.isOpen()) {
             dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
@@ -85,7 +85,7 @@ public class LocationAccess {
             // use the same format as the column.
             query = "select * from tb_locationlog Where cDate BETWEEN ? AND ?";
 
-            cursor = dbFile.rawQuery(query, new String[]{String.valueOf(currentDate), String.valueOf(next)});
+            cursor = dbFile.rawQuery(query, new String[]{String.valueOf(fromDate), String.valueOf(toDate)});
         }
         // Counting fills the cursor's rows while the handle is still open; the caller reads them after the close.
         cursor.getCount();
