@@ -43,9 +43,9 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
     public ContactViewHolder(View view, Context ctx) {
         super(view);
         this.ctx = ctx;
-        itemTitle = (TextView) view.findViewById(R.id.txt_emp_name);
-        txtDesignation = (TextView) view.findViewById(R.id.txt_emp_designation);
-        empImage = (ImageView) view.findViewById(R.id.empImg);
+        itemTitle = view.findViewById(R.id.txt_emp_name);
+        txtDesignation = view.findViewById(R.id.txt_emp_designation);
+        empImage = view.findViewById(R.id.empImg);
         // A tap opens the contact dialog for the employee bound to this row.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,16 +104,16 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.contact_display_new, null);
 
-        LinearLayout callLayout = (LinearLayout) view.findViewById(R.id.callLayout);
-        LinearLayout smsLayout = (LinearLayout) view.findViewById(R.id.smsLayout);
-        LinearLayout emailLayout = (LinearLayout) view.findViewById(R.id.emailLayout);
+        LinearLayout callLayout = view.findViewById(R.id.callLayout);
+        LinearLayout smsLayout = view.findViewById(R.id.smsLayout);
+        LinearLayout emailLayout = view.findViewById(R.id.emailLayout);
 
-        TextView headerText = (TextView) view.findViewById(R.id.headerText);
-        TextView txtCall = (TextView) view.findViewById(R.id.txtCall);
-        TextView txtSms = (TextView) view.findViewById(R.id.txtSms);
-        TextView txtEmail = (TextView) view.findViewById(R.id.txtEmail);
-        TextView txtName = (TextView) view.findViewById(R.id.txtName);
-        TextView txtDesignation = (TextView) view.findViewById(R.id.txtDesignation);
+        TextView headerText = view.findViewById(R.id.headerText);
+        TextView txtCall = view.findViewById(R.id.txtCall);
+        TextView txtSms = view.findViewById(R.id.txtSms);
+        TextView txtEmail = view.findViewById(R.id.txtEmail);
+        TextView txtName = view.findViewById(R.id.txtName);
+        TextView txtDesignation = view.findViewById(R.id.txtDesignation);
         txtName.setText(membersInfo.getEmpName());
         txtDesignation.setText(membersInfo.getDesignation());
 
@@ -172,10 +172,9 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         try {
             intent.setData(Uri.parse("tel:" + number));
             ctx.startActivity(intent);
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
 
-            // The 0 passed here is Toast.LENGTH_SHORT.
-            Toast.makeText(ctx, "your Activity is not founded", 0).show();
+            Toast.makeText(ctx, "your Activity is not founded", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -196,10 +195,10 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    protected void sendEmail(String eamil) {
+    protected void sendEmail(String email) {
         Log.i("Send email", "");
 
-        String[] TO = {"" + eamil};
+        String[] TO = {"" + email};
         String[] CC = {""};
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
@@ -219,7 +218,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
             // the toast is shown.
             ctx.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
             Log.i("Finished sending email", "");
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
             Toast.makeText(ctx,
                     "There is no email client installed.", Toast.LENGTH_SHORT).show();
         }

@@ -60,7 +60,7 @@ public class EmployeeDirectory extends AppCompatActivity implements SearchView.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_team);
-        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        mRecyclerView = findViewById(R.id.my_recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         userAccess = new UserAccess();
         // The employee code comes from preferences first. UserAccess is the fallback, and a
@@ -104,7 +104,7 @@ public class EmployeeDirectory extends AppCompatActivity implements SearchView.O
 
     }
     private void initToolbar(){
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar=getSupportActionBar();
         if(actionBar!=null){
@@ -262,11 +262,11 @@ public class EmployeeDirectory extends AppCompatActivity implements SearchView.O
         return false;
     }
     // Matches the query against "name,mobile", case-insensitive
-    private List<EmployeedirectoryInfo> filter(List<EmployeedirectoryInfo> medicalfiles, String query) {
+    private List<EmployeedirectoryInfo> filter(List<EmployeedirectoryInfo> employees, String query) {
         query = query.toLowerCase();
 
         final List<EmployeedirectoryInfo> filteredModelList = new ArrayList<>();
-        for (EmployeedirectoryInfo model : medicalfiles) {
+        for (EmployeedirectoryInfo model : employees) {
             // A match can span the separator. For "Asha" with mobile "98765", the text is
             // "asha,98765", so the query "sha,98" matches. Each entry needs a non-null name and
             // mobile here.

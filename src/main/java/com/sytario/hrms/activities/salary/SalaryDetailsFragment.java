@@ -62,8 +62,8 @@ public class SalaryDetailsFragment extends Fragment{
     private SharedPreferences pref;
     private SharedPreferences.Editor editor;
 
-    private LayoutInflater inflater1=null;
-    private LinearLayout lnContainer1=null;
+    private LayoutInflater layoutInflater=null;
+    private LinearLayout lnHistoryContainer=null;
     private ArrayList<GrowthHistoryInfo> historyInfos;
     private TextView title,title1;
     private TextView txtHisCTC,txtHisDate,txtHisDesignation,txtHisLocation,txtHisType,txtHisGrade;
@@ -73,7 +73,7 @@ public class SalaryDetailsFragment extends Fragment{
         // Passing the activity's layout file to the fragment
         View view = inflater.inflate(R.layout.salarydetailsactivity, container, false);
         // Retrieving shared preference object
-        pref = getActivity().getSharedPreferences("MyPref", 0);
+        pref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = pref.edit();
         // An empty string is passed on to the pay slip request when no login value has been saved
         // yet.
@@ -81,9 +81,9 @@ public class SalaryDetailsFragment extends Fragment{
         gcCode = pref.getString("gcCode", "");
         groupCompany = pref.getString("GroupCompany", "");
         salaryAccess = new SalaryAccess();
-        lnContainer=(LinearLayout)view.findViewById(R.id.lncontainer);
+        lnContainer=view.findViewById(R.id.lncontainer);
         // Used to inflate rows outside onCreateView, so it must be set before loadSalaryData runs.
-        inflater1 = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         loadSalaryData();
         return view;
     }
@@ -98,13 +98,13 @@ public class SalaryDetailsFragment extends Fragment{
             for(int i=0; i<salaryInfos.size();i++) {
                 // The row and text view fields are reassigned on every pass, so after the loop
                 // they refer to the last row only.
-                LinearLayout lnLayout = (LinearLayout) inflater1.inflate(R.layout.salarydetailsrow, null);
-                ll1 =(LinearLayout) lnLayout.findViewById(R.id.ll1);
-                txtMonthName = (TextView) lnLayout.findViewById(R.id.txtMonthName);
-                txtNetpay = (TextView) lnLayout.findViewById(R.id.txtNetpay);
-                txtGrossDeduction=(TextView)lnLayout.findViewById(R.id.txtGrossDeduction);
-                txtLopamount=(TextView)lnLayout.findViewById(R.id.txtLopamount);
-                txtGrossPay=(TextView)lnLayout.findViewById(R.id.txtGrossPay);
+                LinearLayout lnLayout = (LinearLayout) layoutInflater.inflate(R.layout.salarydetailsrow, null);
+                ll1 =lnLayout.findViewById(R.id.ll1);
+                txtMonthName = lnLayout.findViewById(R.id.txtMonthName);
+                txtNetpay = lnLayout.findViewById(R.id.txtNetpay);
+                txtGrossDeduction=lnLayout.findViewById(R.id.txtGrossDeduction);
+                txtLopamount=lnLayout.findViewById(R.id.txtLopamount);
+                txtGrossPay=lnLayout.findViewById(R.id.txtGrossPay);
                 final MySalaryDetailsInfo rowInfo = salaryInfos.get(i);
                 lnLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -134,12 +134,12 @@ public class SalaryDetailsFragment extends Fragment{
                 lnContainer.addView(lnLayout);
             }
         } else{
-            RelativeLayout lnLayout = (RelativeLayout) inflater1.inflate(R.layout.no_data, null);
+            RelativeLayout lnLayout = (RelativeLayout) layoutInflater.inflate(R.layout.no_data, null);
             lnContainer.addView(lnLayout);
         }
     }
     /**
-     * Uses lnContainer1, so that container must be assigned before this is called. Rows are
+     * Uses lnHistoryContainer, so that container must be assigned before this is called. Rows are
      * cleared first, as in loadSalaryData.
      */
     private void loadGrowthHistoryData() {
@@ -147,16 +147,16 @@ public class SalaryDetailsFragment extends Fragment{
         // Retrieving growth history data from the local database
         historyInfos = salaryAccess.getGrowthHistoryDetails();
 
-        lnContainer1.removeAllViews();
+        lnHistoryContainer.removeAllViews();
         if(historyInfos.size() > 0) {
             for(int i=0; i<historyInfos.size();i++) {
-                LinearLayout lnLayout = (LinearLayout) inflater1.inflate(R.layout.growthdetailsrow, null);
-                txtHisDate=(TextView)lnLayout.findViewById(R.id.txtHisDate);
-                txtHisCTC=(TextView)lnLayout.findViewById(R.id.txtHisCTC);
-                txtHisDesignation=(TextView)lnLayout.findViewById(R.id.txtHisDesignation);
-                txtHisLocation=(TextView)lnLayout.findViewById(R.id.txtHisLocation);
-                txtHisGrade=(TextView)lnLayout.findViewById(R.id.txtHisGrade);
-                txtHisType=(TextView)lnLayout.findViewById(R.id.txtHisType);
+                LinearLayout lnLayout = (LinearLayout) layoutInflater.inflate(R.layout.growthdetailsrow, null);
+                txtHisDate=lnLayout.findViewById(R.id.txtHisDate);
+                txtHisCTC=lnLayout.findViewById(R.id.txtHisCTC);
+                txtHisDesignation=lnLayout.findViewById(R.id.txtHisDesignation);
+                txtHisLocation=lnLayout.findViewById(R.id.txtHisLocation);
+                txtHisGrade=lnLayout.findViewById(R.id.txtHisGrade);
+                txtHisType=lnLayout.findViewById(R.id.txtHisType);
                 txtHisCTC.setTypeface(null, Typeface.BOLD);
                 txtHisCTC.setText("CTC : "+historyInfos.get(i).getHisCTC());
                 txtHisDate.setText("Date : "+historyInfos.get(i).getHisDate());
@@ -165,11 +165,11 @@ public class SalaryDetailsFragment extends Fragment{
                 txtHisLocation.setText("Location : "+historyInfos.get(i).getHisLocation());
                 txtHisType.setText("Type : "+historyInfos.get(i).getHisType());
 
-                lnContainer1.addView(lnLayout);
+                lnHistoryContainer.addView(lnLayout);
             }
         } else{
-            RelativeLayout lnLayout = (RelativeLayout) inflater1.inflate(R.layout.no_data, null);
-            lnContainer1.addView(lnLayout);
+            RelativeLayout lnLayout = (RelativeLayout) layoutInflater.inflate(R.layout.no_data, null);
+            lnHistoryContainer.addView(lnLayout);
         }
     }
 
@@ -280,9 +280,9 @@ public class SalaryDetailsFragment extends Fragment{
     private void viewPDF(File file,String fileName){
 
         // Viewing the downloaded pay slip
-        Log.e("filepath","fileuri"+file.getAbsolutePath().toString().concat("/"+fileName));
+        Log.e("filepath","fileuri"+file.getAbsolutePath().concat("/"+fileName));
         // Builds the same path as the saved file from its folder and name.
-        File pdf = new File(file.getAbsolutePath().toString().concat("/"+fileName));
+        File pdf = new File(file.getAbsolutePath().concat("/"+fileName));
         // The authority string must match a FileProvider declared in the manifest, or
         // getUriForFile throws IllegalArgumentException.
         Uri path = FileProvider.getUriForFile(getActivity(),"com.kims.hrms",pdf);

@@ -100,13 +100,13 @@ public class MyTeamDetails extends AppCompatActivity {
 
         setContentView(R.layout.activity_my_team_details);
 
-        name = (TextView) findViewById(R.id.txt_emp_name);
-        empDesignation = (TextView) findViewById(R.id.txt_emp_designation);
-        txtDate = (TextView)findViewById(R.id.txtDate);
+        name = findViewById(R.id.txt_emp_name);
+        empDesignation = findViewById(R.id.txt_emp_designation);
+        txtDate = findViewById(R.id.txtDate);
 
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_attendance);
-        txtEmptyView = (TextView)findViewById(R.id.txt_empty_view);
+        mRecyclerView = findViewById(R.id.rv_attendance);
+        txtEmptyView = findViewById(R.id.txt_empty_view);
         txtEmptyView.setVisibility(View.GONE);
 
         // getExtras returns null when no extras were passed, so this screen must always be started
@@ -167,15 +167,15 @@ public class MyTeamDetails extends AppCompatActivity {
                 // Parses dd/MM/yyyy and reformats it as dd/MMM/yyyy, so picked dates reach the
                 // server in the same form as today's date.
                 DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-                Date date1 = null;
+                Date parsedDate = null;
                 try {
-                    date1 = formatter.parse(pickedDate);
+                    parsedDate = formatter.parse(pickedDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
                 SimpleDateFormat newFormat = new SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH);
-                String finalString = newFormat.format(date1);
+                String finalString = newFormat.format(parsedDate);
                 Log.e("selectedDate", "" + finalString);
 
                 // The leading space only affects display; the request gets finalString without it.
@@ -190,7 +190,7 @@ public class MyTeamDetails extends AppCompatActivity {
 
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
@@ -211,7 +211,7 @@ public class MyTeamDetails extends AppCompatActivity {
     }
 
 
-    private boolean loadLocations(final String finalString){
+    private boolean loadLocations(final String date){
 
         showProgressDialog();
 
@@ -227,7 +227,7 @@ public class MyTeamDetails extends AppCompatActivity {
         RequestInterface request = RetrofitClient
                 .getInstance().create(RequestInterface.class);
 
-        Call<JSONResponse> call = request.getEmployeeGeoTagDetails(code,finalString);
+        Call<JSONResponse> call = request.getEmployeeGeoTagDetails(code,date);
 
 
         call.enqueue(new Callback<JSONResponse>() {
@@ -268,8 +268,8 @@ public class MyTeamDetails extends AppCompatActivity {
                                 if (mobilePunchList.size() > 0)
                                     mAdapter.addSection(new MyTeamDetailsAdapter("Punching (Mobile GPS)", mobilePunchList, mobilePunchList.size()));
 
-                                RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(getApplication());
-                                mRecyclerView.setLayoutManager(mLayoutManager2);
+                                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplication());
+                                mRecyclerView.setLayoutManager(layoutManager);
                                 mRecyclerView.setAdapter(mAdapter);
 
                                 txtEmptyView.setVisibility(View.GONE);

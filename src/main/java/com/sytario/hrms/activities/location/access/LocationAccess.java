@@ -29,9 +29,9 @@ public class LocationAccess {
 
     public void insertLocation(ArrayList<MyTeamDetailsInfo> arrayList) {
         if (dbFile == null || !dbFile.isOpen()) {
-            // Flag 0 is SQLiteDatabase.OPEN_READWRITE without CREATE_IF_NECESSARY, so the file
+            // Read-write without CREATE_IF_NECESSARY, so the file
             // must already exist at dbPath.
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
         // Removes all rows first, so the table ends up holding exactly the passed list; an empty
         // list leaves it empty. The delete runs before beginTransaction, so it takes effect
@@ -71,9 +71,9 @@ public class LocationAccess {
      * Option "all" returns every row and ignores both dates; any other value filters by cDate. The
      * option must be non-null, since equals is called on it.
      */
-    public Cursor getLocationLog(String currentDate, String next, String option) {
+    public Cursor getLocationLog(String fromDate, String toDate, String option) {
         if (dbFile == null || !dbFile.isOpen()) {
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
         String query;
         Cursor cursor;
@@ -85,7 +85,7 @@ public class LocationAccess {
             // use the same format as the column.
             query = "select * from tb_locationlog Where cDate BETWEEN ? AND ?";
 
-            cursor = dbFile.rawQuery(query, new String[]{String.valueOf(currentDate), String.valueOf(next)});
+            cursor = dbFile.rawQuery(query, new String[]{String.valueOf(fromDate), String.valueOf(toDate)});
         }
         // Counting fills the cursor's rows while the handle is still open; the caller reads them after the close.
         cursor.getCount();
@@ -100,7 +100,7 @@ public class LocationAccess {
      */
     public ArrayList<LocationInfo> getLocDetails() {
         if (dbFile == null || !dbFile.isOpen()) {
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
         ArrayList<LocationInfo> locationInfoList = new ArrayList<>();
         String query = "SELECT * FROM tb_gps_offline_location ORDER BY cTime DESC";
@@ -126,25 +126,25 @@ public class LocationAccess {
     }
 
     /**
-     * Appends one point to the offline table; the parameter named string fills cReader, and
+     * Appends one point to the offline table; the parameter named reader fills cReader, and
      * cAddress is not written. Every value goes through String.valueOf, so doubles are stored as
      * decimal text (latitude 12.5 becomes "12.5") and null Strings as the text "null".
      */
-    public void insertOffLineLocation(String tempDate, String tempEmpCode, double latitude,
-                                      double longitude, String string, String status, String tempTime,
+    public void insertOffLineLocation(String date, String empCode, double latitude,
+                                      double longitude, String reader, String status, String time,
                                       String internetStatus, String accuracy, String app, String model,
                                       String deviceId) {
 
         if (dbFile == null || !dbFile.isOpen()) {
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 
         }
         String query = "INSERT INTO tb_gps_offline_location (cDate,cEmpCode,cLatitude,cLongitude,cReader,cStatus,cTime," +
                 "cInternetStatus,cAccuracy,cAppVersion,cModel,cDeviceId) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
 
-        dbFile.execSQL(query, new Object[]{String.valueOf(tempDate), String.valueOf(tempEmpCode),
-                String.valueOf(latitude), String.valueOf(longitude), String.valueOf(string),
-                String.valueOf(status), String.valueOf(tempTime), String.valueOf(internetStatus),
+        dbFile.execSQL(query, new Object[]{String.valueOf(date), String.valueOf(empCode),
+                String.valueOf(latitude), String.valueOf(longitude), String.valueOf(reader),
+                String.valueOf(status), String.valueOf(time), String.valueOf(internetStatus),
                 String.valueOf(accuracy), String.valueOf(app), String.valueOf(model), String.valueOf(deviceId)});
         dbFile.close();
     }
@@ -153,13 +153,13 @@ public class LocationAccess {
      * Appends one row to tb_locationlog; both branches run the same fifteen-column insert and
      * differ only in how the address is prepared.
      */
-    public void insertlogLocation(String address, String tempDate, String tempEmpCode, double latitude,
-                                  double longitude, String string, String status, String tempTime,
+    public void insertlogLocation(String address, String date, String empCode, double latitude,
+                                  double longitude, String reader, String status, String time,
                                   String internetStatus, String accuracy, String app, String model,
                                   String deviceId, String distance, String duration) {
 
         if (dbFile == null || !dbFile.isOpen()) {
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 
         }
 
@@ -170,9 +170,9 @@ public class LocationAccess {
             String query = "INSERT INTO tb_locationlog (cAddress,cDate,cEmpCode,cLatitude,cLongitude,cReader,cStatus,cTime," +
                     "cInternetStatus,cAccuracy,cAppVersion,cModel,cDeviceId,cDistance,cDuration) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 
-            dbFile.execSQL(query, new Object[]{address, String.valueOf(tempDate), String.valueOf(tempEmpCode),
-                    String.valueOf(latitude), String.valueOf(longitude), String.valueOf(string),
-                    String.valueOf(status), String.valueOf(tempTime), String.valueOf(internetStatus),
+            dbFile.execSQL(query, new Object[]{address, String.valueOf(date), String.valueOf(empCode),
+                    String.valueOf(latitude), String.valueOf(longitude), String.valueOf(reader),
+                    String.valueOf(status), String.valueOf(time), String.valueOf(internetStatus),
                     String.valueOf(accuracy), String.valueOf(app), String.valueOf(model),
                     String.valueOf(deviceId), String.valueOf(distance), String.valueOf(duration)});
             dbFile.close();
@@ -180,9 +180,9 @@ public class LocationAccess {
             String query = "INSERT INTO tb_locationlog (cAddress,cDate,cEmpCode,cLatitude,cLongitude,cReader,cStatus,cTime," +
                     "cInternetStatus,cAccuracy,cAppVersion,cModel,cDeviceId,cDistance,cDuration) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 
-            dbFile.execSQL(query, new Object[]{String.valueOf(address), String.valueOf(tempDate), String.valueOf(tempEmpCode),
-                    String.valueOf(latitude), String.valueOf(longitude), String.valueOf(string),
-                    String.valueOf(status), String.valueOf(tempTime), String.valueOf(internetStatus),
+            dbFile.execSQL(query, new Object[]{String.valueOf(address), String.valueOf(date), String.valueOf(empCode),
+                    String.valueOf(latitude), String.valueOf(longitude), String.valueOf(reader),
+                    String.valueOf(status), String.valueOf(time), String.valueOf(internetStatus),
                     String.valueOf(accuracy), String.valueOf(app), String.valueOf(model),
                     String.valueOf(deviceId), String.valueOf(distance), String.valueOf(duration)});
             dbFile.close();
@@ -197,7 +197,7 @@ public class LocationAccess {
      */
     public ArrayList<LocationInfo> getLocationList(String connectionType) {
         if (dbFile == null || !dbFile.isOpen()) {
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
         ArrayList<LocationInfo> locationInfoList = new ArrayList<>();
         String query;
@@ -260,7 +260,7 @@ public class LocationAccess {
      */
     public void deletegpsofflineTable() {
         if (dbFile == null || !dbFile.isOpen()) {
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
         String query = "DELETE FROM  tb_gps_offline_location";
         dbFile.execSQL(query);
@@ -273,7 +273,7 @@ public class LocationAccess {
      */
     public ArrayList<LocationInfo> getLocationListByType(String type) {
         if (dbFile == null || !dbFile.isOpen()) {
-            dbFile = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
         ArrayList<LocationInfo> locationInfoList = new ArrayList<>();
         String query;

@@ -153,7 +153,7 @@ public class LocationHistory extends AppCompatActivity {
     private int mRunCount = 0;
     private final static int RC_HANDLE_CAMERA_PERM = 2;
     /**
-     * Must match a FileProvider authority declared for the app; openpdf and sharepdf pass it to
+     * Must match a FileProvider authority declared for the app; openXls and shareXls pass it to
      * FileProvider.getUriForFile, which throws IllegalArgumentException when no provider matches.
      */
     private static final String AUTHORITY = "com.novelty.hrms";
@@ -498,7 +498,7 @@ public class LocationHistory extends AppCompatActivity {
      */
     private void initToolbar() {
         // Looks up the toolbar again and installs it as the support action bar with an up arrow.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -567,7 +567,7 @@ public class LocationHistory extends AppCompatActivity {
     private boolean loadJSON(String date) {
         progressBar.setVisibility(View.VISIBLE);
         RequestInterface requestinterface = RetrofitClient.getInstance().create(RequestInterface.class);
-        retrofit2.Call<JSONResponse> call = requestinterface.getEmployeeGeoTagDetails(empCode, date);
+        Call<JSONResponse> call = requestinterface.getEmployeeGeoTagDetails(empCode, date);
         call.enqueue(new Callback<JSONResponse>() {
 
             @Override
@@ -675,10 +675,10 @@ public class LocationHistory extends AppCompatActivity {
         Log.e("location address", "");
         RequestInterface requestinterface = RetrofitClient.getInstance().create(RequestInterface.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), locationListJson);
-        retrofit2.Call<String> call = requestinterface.postJsonLocations(body);
+        Call<String> call = requestinterface.postJsonLocations(body);
         call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
 
                 if (response != null) {
                     Log.e(TAG, "response url : " + response.raw().request().url());
@@ -687,7 +687,7 @@ public class LocationHistory extends AppCompatActivity {
                         if (response.isSuccessful()) {
                             // The success test is a case-sensitive substring match on the reply
                             // text.
-                            if (responseBody.toString().contains("Successfully")) {
+                            if (responseBody.contains("Successfully")) {
                                 locAccess.deletegpsofflineTable();
                                 if (textView != null) {
                                     // An empty message cancels the pending animation callbacks and
@@ -696,7 +696,7 @@ public class LocationHistory extends AppCompatActivity {
                                     setLocationStatus("", textView);
                                     textView.setVisibility(View.VISIBLE);
                                     textView.setTextColor(Color.GREEN);
-                                    textView.setText("" + responseBody.toString());
+                                    textView.setText("" + responseBody);
                                 }
                                 if (btnOK != null) {
                                     btnOK.setVisibility(View.VISIBLE);
@@ -706,7 +706,7 @@ public class LocationHistory extends AppCompatActivity {
                                     setLocationStatus("", textView);
                                     textView.setVisibility(View.VISIBLE);
                                     textView.setTextColor(Color.RED);
-                                    textView.setText("Save Failed " + responseBody.toString());
+                                    textView.setText("Save Failed " + responseBody);
                                 }
                                 if (btnOK != null) {
                                     btnOK.setVisibility(View.VISIBLE);
@@ -738,7 +738,7 @@ public class LocationHistory extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(retrofit2.Call<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 if (textView != null) {
                     setLocationStatus("", textView);
                     textView.setVisibility(View.VISIBLE);
@@ -903,8 +903,8 @@ public class LocationHistory extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        txtFromDate = (TextView) dialog.findViewById(R.id.txtFromDate);
-        txtToDate = (TextView) dialog.findViewById(R.id.txtToDate);
+        txtFromDate = dialog.findViewById(R.id.txtFromDate);
+        txtToDate = dialog.findViewById(R.id.txtToDate);
         Button btn_add = dialog.findViewById(R.id.dlg_btn_add);
 
         txtFromDate.setOnClickListener(new View.OnClickListener() {
@@ -949,7 +949,7 @@ public class LocationHistory extends AppCompatActivity {
         if (data!= null && data.getCount() > 0) {
 
             File sd = Environment.getExternalStorageDirectory();
-            String csvFile = "EasternLocationReport.xls";
+            String xlsFileName = "EasternLocationReport.xls";
             String directory_path = sd.getAbsolutePath();
             File file = new File(directory_path);
             // Creates the directory if it is missing before the workbook file is made inside it.
@@ -957,11 +957,11 @@ public class LocationHistory extends AppCompatActivity {
                 file.mkdirs();
             }
             try {
-                File file1 = new File(file, csvFile);
+                File xlsFile = new File(file, xlsFileName);
                 WorkbookSettings wbSettings = new WorkbookSettings();
                 wbSettings.setLocale(new Locale("en", "EN"));
                 WritableWorkbook workbook;
-                workbook = Workbook.createWorkbook(file1, wbSettings);
+                workbook = Workbook.createWorkbook(xlsFile, wbSettings);
                 //Excel sheet name. 0 represents first sheet
                 WritableSheet sheet = workbook.createSheet("userList", 0);
                 sheet.addCell(new Label(0, 0, "cAddress"));
@@ -1023,13 +1023,13 @@ public class LocationHistory extends AppCompatActivity {
                 workbook.write();
                 workbook.close();
                 Toast.makeText(this, "Data Exported in a Excel Sheet", Toast.LENGTH_SHORT).show();
-                // Opening uses ACTION_VIEW through openpdf; the default path shares through a
+                // Opening uses ACTION_VIEW through openXls; the default path shares through a
                 // chooser.
                 if (action != null && action.equals("download")) {
-                    openpdf(file1);
+                    openXls(xlsFile);
 
                 } else {
-                    sharepdf(file1);
+                    shareXls(xlsFile);
                 }
 
             } catch (Exception e) {
@@ -1056,7 +1056,7 @@ public class LocationHistory extends AppCompatActivity {
         Button btnOk;
 
         @Override
-        protected String doInBackground(Integer... voids) {
+        protected String doInBackground(Integer... params) {
             String address = "";
 
             for (int i = 0; i < locationListoffline.size(); i++) {
@@ -1091,14 +1091,14 @@ public class LocationHistory extends AppCompatActivity {
                 View view = getLayoutInflater().inflate(R.layout.dialog_location_report, null);
                 builder.setView(view);
                 progressBar = view.findViewById(R.id.progressBar);
-                TextView txt = view.findViewById(R.id.txtAddressCount);
+                TextView txtAddressCount = view.findViewById(R.id.txtAddressCount);
                 txtCount = view.findViewById(R.id.txtCount);
                 txt_save_data = view.findViewById(R.id.txt_save_data);
                 btnOk = view.findViewById(R.id.btnOk);
                 // The bar's maximum equals the record count, so it fills exactly when the last
                 // record is converted.
                 progressBar.setMax(locationListoffline.size());
-                txt.setText("Total Offline Address : " + locationListoffline.size());
+                txtAddressCount.setText("Total Offline Address : " + locationListoffline.size());
                 // Dismissing restarts the activity through moveToLocationHistory so the list
                 // reloads without the synced records; postJsonLocations makes this button visible
                 // once the upload finishes.
@@ -1173,7 +1173,7 @@ public class LocationHistory extends AppCompatActivity {
         return strAdd;
     }
 
-    public void openpdf(File file) {
+    public void openXls(File file) {
         // The file is exposed as a content URI through FileProvider, with read permission granted
         // to the receiving app.
         Intent intent = new Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(this, AUTHORITY, file));
@@ -1190,7 +1190,7 @@ public class LocationHistory extends AppCompatActivity {
      * Sends the file as a stream extra under a spreadsheet MIME type through a chooser, granting
      * read access on the URI.
      */
-    public void sharepdf(File file) {
+    public void shareXls(File file) {
         Intent intent_upload = new Intent(Intent.ACTION_SEND);
         intent_upload.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent_upload.setType("application/excel");
