@@ -179,9 +179,9 @@ public class NavigationMain extends AppCompatActivity {
         cTransform = new CircleTransform();
         userAccess = new UserAccess();
         locAccess = new LocationAccess();
-        // Mode 0 is MODE_PRIVATE; every method in this class shares the same "MyPref" file for the
-        // employee code and version values.
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        // Every method in this class shares the same "MyPref" file for the employee code and version
+        // values.
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = pref.edit();
         empCode = pref.getString("empCode", "");
         // The fallback code is written back with commit, which is synchronous, so later launches
@@ -375,11 +375,10 @@ public class NavigationMain extends AppCompatActivity {
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT. BitmapFactory returns null when the decoded bytes are not an
-     * image.
+     * BitmapFactory returns null when the decoded bytes are not an image.
      */
     public static Bitmap decodeBase64(String inputString) {
-        byte[] decodedBytes = Base64.decode(inputString, 0);
+        byte[] decodedBytes = Base64.decode(inputString, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 
@@ -581,7 +580,7 @@ public class NavigationMain extends AppCompatActivity {
         empAccess = new EmployeeDetailsAccess();
         userAccess = new UserAccess();
         locAccess = new LocationAccess();
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = pref.edit();
         empCode = pref.getString("empCode", "");
         if (empCode == null || empCode.isEmpty()) {

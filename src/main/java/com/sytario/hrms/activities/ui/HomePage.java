@@ -1,6 +1,7 @@
 package com.sytario.hrms.activities.ui;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -156,8 +157,7 @@ public class HomePage extends Fragment {
         empAccess = new EmployeeDetailsAccess();
         cd = new ConnectionDetector(getActivity());
 
-        // Mode 0 is MODE_PRIVATE.
-        pref = getActivity().getSharedPreferences("MyPref", 0);
+        pref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = pref.edit();
 
         userAccess = new UserAccess();
@@ -384,9 +384,9 @@ public class HomePage extends Fragment {
 
     // method for base64 to bitmap
     public static Bitmap decodeBase64(String input) {
-        // Flag 0 is Base64.DEFAULT. The result is null when the bytes do not form a decodable
-        // image, and malformed Base64 throws IllegalArgumentException.
-        byte[] decodedBytes = Base64.decode(input, 0);
+        // The result is null when the bytes do not form a decodable image, and malformed Base64
+        // throws IllegalArgumentException.
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 

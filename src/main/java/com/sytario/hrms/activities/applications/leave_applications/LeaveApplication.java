@@ -172,7 +172,7 @@ public class LeaveApplication extends AppCompatActivity {
         initToolbar();
 
         // store empCode in sharedpreferences
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = pref.edit();
 
         empCode = pref.getString("empCode","");

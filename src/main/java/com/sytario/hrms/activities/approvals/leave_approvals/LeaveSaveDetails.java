@@ -145,8 +145,7 @@ public class LeaveSaveDetails extends AppCompatActivity
 
         datesInfos = new ArrayList<>();
 
-        // Mode 0 is Context.MODE_PRIVATE, so "MyPref" is readable only by this app.
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 
         editor = pref.edit();
 
