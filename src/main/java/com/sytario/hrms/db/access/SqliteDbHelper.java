@@ -109,7 +109,7 @@ public class SqliteDbHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(
 							android.database.sqlite.SQLiteDatabase sqLiteDatabase,
-							int i, int i1) {
+							int oldVersion, int newVersion) {
 
 	}
 
