@@ -92,8 +92,7 @@ public class SqliteDbHelper extends SQLiteOpenHelper {
 	 * @return true if exists, false otherwise
 	 */
 	private boolean checkDatabase() {
-		boolean dbExists = database.exists();
-		return dbExists;
+		return database.exists();
 	}
 
 	@Override
