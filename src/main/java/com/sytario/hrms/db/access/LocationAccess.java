@@ -98,19 +98,19 @@ public class LocationAccess {
 		return locList;
 	}
 	/**
-	 * lat and name are bound into cLatitude and cLongitude in that order. Like every other
+	 * latitude and longitude are bound into cLatitude and cLongitude in that order. Like every other
 	 * argument, they are stored as text.
 	 */
 	public void insertOffLineLocation(
-		String date,String code, double lat, double name, String cd, String cds, String cdf,String net, String aa, String a,String d) {
+		String date,String code, double latitude, double longitude, String reader, String status, String time,String internetStatus, String accuracy, String model,String deviceId) {
 
 		if(dbFile == null || !dbFile.isOpen()) {
 			dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 		}
 		dbFile.execSQL("INSERT INTO tb_gps_offline_location (cDate,cEmpCode,cLatitude,cLongitude,cReader,cStatus,cTime,cInternetStatus," +
 		"cAccuracy,cModel,cDeviceId) VALUES (?,?,?,?,?,?,?,?,?,?,?)",
-		new Object[]{String.valueOf(date), String.valueOf(code), String.valueOf(lat), String.valueOf(name), String.valueOf(cd),
-		String.valueOf(cds), String.valueOf(cdf), String.valueOf(net), String.valueOf(aa), String.valueOf(a), String.valueOf(d)});
+		new Object[]{String.valueOf(date), String.valueOf(code), String.valueOf(latitude), String.valueOf(longitude), String.valueOf(reader),
+		String.valueOf(status), String.valueOf(time), String.valueOf(internetStatus), String.valueOf(accuracy), String.valueOf(model), String.valueOf(deviceId)});
 		dbFile.close();
 	}
 	/**
@@ -118,7 +118,7 @@ public class LocationAccess {
 	 * stores the text "null" instead of SQL NULL.
 	 */
 	public void insertlogLocation(
-		String address,String date,String code, double lat, double name, String cd, String cds, String cdf,String net, String aa, String a,String d) {
+		String address,String date,String code, double latitude, double longitude, String reader, String status, String time,String internetStatus, String accuracy, String model,String deviceId) {
 
 		if(dbFile == null || !dbFile.isOpen()) {
 			dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
@@ -128,17 +128,17 @@ public class LocationAccess {
 			dbFile.execSQL("INSERT INTO tb_locationlog (cAddress,cDate,cEmpCode,cLatitude,cLongitude,cReader,cStatus,cTime,cInternetStatus," +
 					"cAccuracy,cModel,cDeviceId) VALUES " +
 					"(?,?,?,?,?,?,?,?,?,?,?,?)",
-					new Object[]{address.replace("'", ""), String.valueOf(date), String.valueOf(code), String.valueOf(lat),
-					String.valueOf(name), String.valueOf(cd), String.valueOf(cds), String.valueOf(cdf), String.valueOf(net),
-					String.valueOf(aa), String.valueOf(a), String.valueOf(d)});
+					new Object[]{address.replace("'", ""), String.valueOf(date), String.valueOf(code), String.valueOf(latitude),
+					String.valueOf(longitude), String.valueOf(reader), String.valueOf(status), String.valueOf(time), String.valueOf(internetStatus),
+					String.valueOf(accuracy), String.valueOf(model), String.valueOf(deviceId)});
 
 		}else {
 			dbFile.execSQL("INSERT INTO tb_locationlog (cAddress,cDate,cEmpCode,cLatitude,cLongitude,cReader,cStatus,cTime,cInternetStatus," +
 					"cAccuracy,cModel,cDeviceId) VALUES " +
 					"(?,?,?,?,?,?,?,?,?,?,?,?)",
-					new Object[]{String.valueOf(address), String.valueOf(date), String.valueOf(code), String.valueOf(lat),
-					String.valueOf(name), String.valueOf(cd), String.valueOf(cds), String.valueOf(cdf), String.valueOf(net),
-					String.valueOf(aa), String.valueOf(a), String.valueOf(d)});
+					new Object[]{String.valueOf(address), String.valueOf(date), String.valueOf(code), String.valueOf(latitude),
+					String.valueOf(longitude), String.valueOf(reader), String.valueOf(status), String.valueOf(time), String.valueOf(internetStatus),
+					String.valueOf(accuracy), String.valueOf(model), String.valueOf(deviceId)});
 		}
 
 		dbFile.close();
