@@ -164,8 +164,7 @@ public class SalaryAccess {
 				SQLiteDatabase.OPEN_READWRITE);
 		// The delete runs before the transaction begins, so it is committed on its own even if a
 		// later insert fails.
-		String DELETE_attendance = "DELETE FROM tbEmpSalaryDetails";
-		dbFile.execSQL(DELETE_attendance);
+		dbFile.execSQL("DELETE FROM tbEmpSalaryDetails");
 
 		dbFile.beginTransaction();
 		for (int i = 0; i < salary_array.size(); i++) {
@@ -194,8 +193,7 @@ public class SalaryAccess {
 
 		dbFile = SQLiteDatabase.openDatabase(dbPath, null,
 				SQLiteDatabase.OPEN_READWRITE);
-		String DELETE_attendance = "DELETE FROM tb_growth_history";
-		dbFile.execSQL(DELETE_attendance);
+		dbFile.execSQL("DELETE FROM tb_growth_history");
 
 		dbFile.beginTransaction();
 		for (int i = 0; i < growth_array.size(); i++) {
@@ -223,8 +221,7 @@ public class SalaryAccess {
 
 		dbFile = SQLiteDatabase.openDatabase(dbPath, null,
 				SQLiteDatabase.OPEN_READWRITE);
-		String DELETE_attendance = "DELETE FROM tbSalaryStructure";
-		dbFile.execSQL(DELETE_attendance);
+		dbFile.execSQL("DELETE FROM tbSalaryStructure");
 
 		dbFile.beginTransaction();
 		for (int i = 0; i < salary_array.size(); i++) {
