@@ -120,16 +120,16 @@ public class GreetingsAccess {
      * empty list. "coming" compares "MM-DD" strings, so it covers only the rest of the current
      * calendar year.
      */
-    public ArrayList<CelebrityDetailsInfo> getGreetingsList(String website, String type) {
+    public ArrayList<CelebrityDetailsInfo> getGreetingsList(String eventType, String type) {
         ArrayList<CelebrityDetailsInfo> celebrityList = new ArrayList<>();
         Cursor cursor = null;
         if (type.equals("today")) {
             cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,cType,empName,event_date_string,eventName from tb_celebrity " +
-                    "where eventDate = strftime('%m-%d','now') AND cType = ? ORDER BY eventDate", new String[]{String.valueOf(website)});
+                    "where eventDate = strftime('%m-%d','now') AND cType = ? ORDER BY eventDate", new String[]{String.valueOf(eventType)});
         }
         if (type.equals("coming")) {
             cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,cType,empName,event_date_string,eventName from tb_celebrity " +
-                    "where eventDate > strftime('%m-%d','now') AND cType = ? ORDER BY eventDate", new String[]{String.valueOf(website)});
+                    "where eventDate > strftime('%m-%d','now') AND cType = ? ORDER BY eventDate", new String[]{String.valueOf(eventType)});
         }
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
@@ -169,12 +169,12 @@ public class GreetingsAccess {
      * Returns every row of one cType, ordered by "MM-DD", so the list runs January to December
      * whatever today's date is.
      */
-    public ArrayList<CelebrityDetailsInfo> getAllGreetingsList(String website, String type) {
+    public ArrayList<CelebrityDetailsInfo> getAllGreetingsList(String eventType, String type) {
         dbFile = SqliteDbHelper.dbFile;
 
         ArrayList<CelebrityDetailsInfo> celebrityList = new ArrayList<>();
         Cursor cursor = dbFile.rawQuery("select empCode,empUserCode,cType,empName,event_date_string,eventName from tb_celebrity where cType = ? ORDER BY eventDate",
-                new String[]{String.valueOf(website)});
+                new String[]{String.valueOf(eventType)});
 
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
@@ -197,18 +197,18 @@ public class GreetingsAccess {
      * The birthdays ("empdob"), wedding days ("empdow") or joining days ("empdoj") falling three
      * days from now, matched on the "MM-DD" eventDate.
      */
-    public ArrayList<CelebrityDetailsInfo> getComingGreetings(String all) {
+    public ArrayList<CelebrityDetailsInfo> getComingGreetings(String whatDate) {
         ArrayList<CelebrityDetailsInfo> celebrityList = new ArrayList<>();
         Cursor cursor = null;
-        if (all.equals("empdob")) {
+        if (whatDate.equals("empdob")) {
             cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,empName,eventName,event_date_string from tb_celebrity " +
                     " where eventDate = strftime('%m-%d','now','+3 days') AND cType = 'BirthDay'", null);
         }
-        if (all.equals("empdow")) {
+        if (whatDate.equals("empdow")) {
             cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,empName,eventName,event_date_string from tb_celebrity " +
                     " where eventDate = strftime('%m-%d','now','+3 days') AND cType = 'Wedding'", null);
         }
-        if (all.equals("empdoj")) {
+        if (whatDate.equals("empdoj")) {
             cursor = SqliteDbHelper.dbFile.rawQuery("select empCode,empName,eventName,event_date_string from tb_celebrity " +
                     " where eventDate = strftime('%m-%d','now','+3 days') AND cType = 'Joining'", null);
         }
