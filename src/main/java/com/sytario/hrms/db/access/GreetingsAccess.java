@@ -239,8 +239,7 @@ public class GreetingsAccess {
         } else
         {
             String dateNew[] = date.split("/");
-            String eventDate = getMonthCode(dateNew[1]) + "-" + modifyDate(dateNew[0]);
-            date = eventDate;
+            date = getMonthCode(dateNew[1]) + "-" + modifyDate(dateNew[0]);
         }
         return date;
     }
