@@ -238,8 +238,8 @@ public class GreetingsAccess {
         if (date.equals("") || date.equals(null)) {
         } else
         {
-            String dateNew[] = date.split("/");
-            date = getMonthCode(dateNew[1]) + "-" + modifyDate(dateNew[0]);
+            String dateParts[] = date.split("/");
+            date = getMonthCode(dateParts[1]) + "-" + modifyDate(dateParts[0]);
         }
         return date;
     }
