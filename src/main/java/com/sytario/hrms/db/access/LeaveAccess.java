@@ -141,10 +141,8 @@ public class LeaveAccess {
 		if (c != null && c.getCount() > 0) {
 			if (c.moveToFirst()) {
 				do {
-					int index1 = c.getColumnIndex("leaveClosing");
-					double leaveclosing = c.getDouble(index1);
-					int index2 = c.getColumnIndex("leaveAlreadyApplied");
-					double leaveapplied = c.getDouble(index2);
+					double leaveclosing = c.getDouble(c.getColumnIndex("leaveClosing"));
+					double leaveapplied = c.getDouble(c.getColumnIndex("leaveAlreadyApplied"));
 					// Remaining means closing minus already applied. For example, 10.0 closing and
 					// 2.5 applied gives 7.5. When several rows share the name, the last row read
 					// decides the result.
