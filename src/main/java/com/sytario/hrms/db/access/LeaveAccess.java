@@ -80,7 +80,7 @@ public class LeaveAccess {
 								String.valueOf(reason)});
 	}
 	public ArrayList<LeaveInfo> getTotalLeaveBalance() {
-		ArrayList<LeaveInfo> totalLeaveTypeTakenArr = new ArrayList<>();
+		ArrayList<LeaveInfo> totalLeaveBalance = new ArrayList<>();
 		// SUM always yields a single row, so the list holds one entry even when the table has no
 		// rows.
 		String sql = "SELECT Sum(balance) as total_leave_balance FROM tb_leave_balance_details";
@@ -91,11 +91,11 @@ public class LeaveAccess {
 				do {
 					leaveInfoObj = new LeaveInfo();
 					leaveInfoObj.setTotal_leave_balance(c.getFloat(c.getColumnIndex("total_leave_balance")));
-					totalLeaveTypeTakenArr.add(leaveInfoObj);
+					totalLeaveBalance.add(leaveInfoObj);
 				} while (c.moveToNext());
 			}
 		}
-		return totalLeaveTypeTakenArr;
+		return totalLeaveBalance;
 	}
 
 	/**
