@@ -19,7 +19,7 @@ public class LeaveAccess {
 	 * This returns true when tb_leave_history holds at least one row, and false for an empty
 	 * table.
 	 */
-	public boolean isLogin() {
+	public boolean hasLeaveHistory() {
 		boolean status = false;
 		String sql = "select * from tb_leave_history";
 		Cursor rs = SqliteDbHelper.dbFile.rawQuery(sql, null);
