@@ -45,21 +45,21 @@ public class MyTeamAccess {
 	 * than 9999 distinct names would overflow the array.
 	 */
 	public String[] getEmployeeNames(){
-		String s[] = new String[10000];
+		String employeeNames[] = new String[10000];
 		int i=0;
-		s[i]="All Employees";
+		employeeNames[i]="All Employees";
 		i++;
 		String sql = "SELECT distinct empName from tb_my_team_members order by empName";
 		Cursor c = SqliteDbHelper.dbFile.rawQuery(sql, null);
 		if(c!=null && c.getCount()>0 ) {
 			if(c.moveToFirst()) {
 				do {
-					s[i]= c.getString(c.getColumnIndex("empName"));
+					employeeNames[i]= c.getString(c.getColumnIndex("empName"));
 					i++;
 				} while(c.moveToNext());
 			}
 		}
-		return s;
+		return employeeNames;
 	}
 
 	/**
