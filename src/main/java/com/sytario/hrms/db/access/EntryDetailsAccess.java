@@ -117,12 +117,12 @@ public class EntryDetailsAccess {
         clientName[0] = "All Clients";
         Cursor cursor = SqliteDbHelper.dbFile.rawQuery("SELECT distinct client from tb_timesheet_entry  order by client ", null);
         if (null != cursor && cursor.getCount() > 0) {
-            int pk = 1;
+            int index = 1;
             clientName = Arrays.copyOf(clientName, Math.max(7, cursor.getCount() + 1));
             if (cursor.moveToFirst()) {
                 do {
-                    clientName[pk] = cursor.getString(cursor.getColumnIndex("client"));
-                    pk = pk + 1;
+                    clientName[index] = cursor.getString(cursor.getColumnIndex("client"));
+                    index = index + 1;
                 }
                 while (cursor.moveToNext());
             }
