@@ -538,20 +538,20 @@ public class DirectoryAccess {
         }
     }
 
-    public void insertAllEmployee(List<EmployeedirectoryInfo> mUserProfileInfo) {
+    public void insertAllEmployee(List<EmployeedirectoryInfo> employeeList) {
 
         dbFile = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 
-        Log.e("teamList", "teamList access:  " + mUserProfileInfo.size());
+        Log.e("teamList", "teamList access:  " + employeeList.size());
         // The delete commits outside the transaction that follows. An exception during the inserts
         // therefore leaves the table empty.
         dbFile.execSQL("DELETE FROM tb_employeeDirectory");
 
         dbFile.beginTransaction();
 
-        Log.e("", "teamList access " + mUserProfileInfo.size());
+        Log.e("", "teamList access " + employeeList.size());
 
-        for (int i = 0; i < mUserProfileInfo.size(); i++) {
+        for (int i = 0; i < employeeList.size(); i++) {
 
 
             // The 15 positional values must follow the table's column order exactly. Company comes
@@ -559,21 +559,21 @@ public class DirectoryAccess {
             String mInsertQuery = "insert into tb_employeeDirectory values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 
             dbFile.execSQL(mInsertQuery, new Object[]{
-                    String.valueOf(mUserProfileInfo.get(i).getCompany()),
-                    String.valueOf(mUserProfileInfo.get(i).getDepartment()),
-                    String.valueOf(mUserProfileInfo.get(i).getDesignation()),
-                    String.valueOf(mUserProfileInfo.get(i).getEmail()),
-                    String.valueOf(mUserProfileInfo.get(i).getGroupCompany()),
-                    String.valueOf(mUserProfileInfo.get(i).getLiveMessage()),
-                    String.valueOf(mUserProfileInfo.get(i).getLiveStatus()),
-                    String.valueOf(mUserProfileInfo.get(i).getLiveStatusCode()),
-                    String.valueOf(mUserProfileInfo.get(i).getLiveStatusDate()),
-                    String.valueOf(mUserProfileInfo.get(i).getLocation()),
-                    String.valueOf(mUserProfileInfo.get(i).getMobile()),
-                    String.valueOf(mUserProfileInfo.get(i).getPhoto()),
-                    String.valueOf(mUserProfileInfo.get(i).getEmpCode()),
-                    String.valueOf(mUserProfileInfo.get(i).getEmpName()),
-                    String.valueOf(mUserProfileInfo.get(i).getEmpUserCode())});
+                    String.valueOf(employeeList.get(i).getCompany()),
+                    String.valueOf(employeeList.get(i).getDepartment()),
+                    String.valueOf(employeeList.get(i).getDesignation()),
+                    String.valueOf(employeeList.get(i).getEmail()),
+                    String.valueOf(employeeList.get(i).getGroupCompany()),
+                    String.valueOf(employeeList.get(i).getLiveMessage()),
+                    String.valueOf(employeeList.get(i).getLiveStatus()),
+                    String.valueOf(employeeList.get(i).getLiveStatusCode()),
+                    String.valueOf(employeeList.get(i).getLiveStatusDate()),
+                    String.valueOf(employeeList.get(i).getLocation()),
+                    String.valueOf(employeeList.get(i).getMobile()),
+                    String.valueOf(employeeList.get(i).getPhoto()),
+                    String.valueOf(employeeList.get(i).getEmpCode()),
+                    String.valueOf(employeeList.get(i).getEmpName()),
+                    String.valueOf(employeeList.get(i).getEmpUserCode())});
         }
 
         // The inserts are committed together here. Only the earlier delete was committed
