@@ -19,7 +19,7 @@ public class LeaveAccess {
 	 * This returns true when tb_leave_history holds at least one row, and false for an empty
 	 * table.
 	 */
-	public boolean isLogin() {
+	public boolean hasLeaveHistory() {
 		boolean status = false;
 		String sql = "select * from tb_leave_history";
 		Cursor rs = SqliteDbHelper.dbFile.rawQuery(sql, null);
@@ -80,7 +80,7 @@ public class LeaveAccess {
 								String.valueOf(reason)});
 	}
 	public ArrayList<LeaveInfo> getTotalLeaveBalance() {
-		ArrayList<LeaveInfo> totalLeaveTypeTakenArr = new ArrayList<>();
+		ArrayList<LeaveInfo> totalLeaveBalance = new ArrayList<>();
 		// SUM always yields a single row, so the list holds one entry even when the table has no
 		// rows.
 		String sql = "SELECT Sum(balance) as total_leave_balance FROM tb_leave_balance_details";
@@ -91,11 +91,11 @@ public class LeaveAccess {
 				do {
 					leaveInfoObj = new LeaveInfo();
 					leaveInfoObj.setTotal_leave_balance(c.getFloat(c.getColumnIndex("total_leave_balance")));
-					totalLeaveTypeTakenArr.add(leaveInfoObj);
+					totalLeaveBalance.add(leaveInfoObj);
 				} while (c.moveToNext());
 			}
 		}
-		return totalLeaveTypeTakenArr;
+		return totalLeaveBalance;
 	}
 
 	/**
@@ -141,10 +141,8 @@ public class LeaveAccess {
 		if (c != null && c.getCount() > 0) {
 			if (c.moveToFirst()) {
 				do {
-					int index1 = c.getColumnIndex("leaveClosing");
-					double leaveclosing = c.getDouble(index1);
-					int index2 = c.getColumnIndex("leaveAlreadyApplied");
-					double leaveapplied = c.getDouble(index2);
+					double leaveclosing = c.getDouble(c.getColumnIndex("leaveClosing"));
+					double leaveapplied = c.getDouble(c.getColumnIndex("leaveAlreadyApplied"));
 					// Remaining means closing minus already applied. For example, 10.0 closing and
 					// 2.5 applied gives 7.5. When several rows share the name, the last row read
 					// decides the result.

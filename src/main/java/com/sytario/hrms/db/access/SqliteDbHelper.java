@@ -92,8 +92,7 @@ public class SqliteDbHelper extends SQLiteOpenHelper {
 	 * @return true if exists, false otherwise
 	 */
 	private boolean checkDatabase() {
-		boolean dbExists = database.exists();
-		return dbExists;
+		return database.exists();
 	}
 
 	@Override
@@ -109,7 +108,7 @@ public class SqliteDbHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(
 							android.database.sqlite.SQLiteDatabase sqLiteDatabase,
-							int i, int i1) {
+							int oldVersion, int newVersion) {
 
 	}
 
